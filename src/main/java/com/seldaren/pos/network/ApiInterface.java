@@ -216,9 +216,9 @@ public interface ApiInterface {
       @Part("total") RequestBody total, @Part("desc") RequestBody desc);
 
   /**
-   * Same endpoint as cashFLowStore plus an image part, read back as DefaultModel.
+   * Same endpoint as cashFLowStore plus an image part.
    */
-  @Multipart @POST("cashflow") Observable<DefaultModel> cashFLowStoreImage(
+  @Multipart @POST("cashflow") Observable<CashFlowModel> cashFLowStoreImage(
       @Part("outlet") RequestBody outlet, @Part("shift") RequestBody shift,
       @Part("payment") RequestBody payment, @Part("biaya") RequestBody biaya,
       @Part("total") RequestBody total, @Part("desc") RequestBody desc,

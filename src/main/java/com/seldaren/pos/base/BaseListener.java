@@ -1,0 +1,7 @@
+package com.seldaren.pos.base;
+
+public interface BaseListener {
+    void showLoading();
+
+    void hideLoading();
+}

@@ -1,0 +1,5 @@
+package com.seldaren.pos.model;
+
+/** One sold-item row of the shift (TerjualTabletListener). */
+public class TerjualModel {
+}

@@ -1,0 +1,4 @@
+package com.seldaren.pos.model;
+
+public class ValidasiModel extends DefaultModel {
+}

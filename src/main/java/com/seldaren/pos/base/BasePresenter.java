@@ -1,8 +1,10 @@
 package com.seldaren.pos.base;
 
+import com.seldaren.pos.ArahApp;
 import com.seldaren.pos.network.ApiInterface;
 import com.seldaren.pos.utils.SettingSession;
 
+import io.realm.Realm;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -16,10 +18,12 @@ public class BasePresenter<V> {
 
     protected V view;
     protected ApiInterface service;
+    protected Realm realm;
 
     public void attachView(V view) {
         this.view = view;
         service = api();
+        realm = ArahApp.getInstance().getRealm();
     }
 
     /** Runs the call on an io thread and delivers the result on the main thread. */

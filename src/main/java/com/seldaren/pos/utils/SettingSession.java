@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.seldaren.pos.ArahApp;
 import com.seldaren.pos.model.LoginModel;
+import com.seldaren.pos.model.PrinterModel;
 import com.seldaren.pos.model.SettingModel;
 
 /** The app's settings and session, kept in SharedPreferences. */
@@ -64,5 +65,46 @@ public class SettingSession {
     /** A tablet is a screen at least 600dp wide on its short side. */
     public static boolean isTablet() {
         return ArahApp.getInstance().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** 1: Epson ePOS2, 2: Bluetooth, 0: no printer. */
+    public static int getPrinterKoneksi() {
+        return prefs().getInt("printer_koneksi", 0);
+    }
+
+    public static void setPrinterKoneksi(int koneksi) {
+        prefs().edit().putInt("printer_koneksi", koneksi).apply();
+    }
+
+    public static PrinterModel getPrinter() {
+        return get("printer", PrinterModel.class);
+    }
+
+    public static void setPrinter(PrinterModel printer) {
+        put("printer", printer);
+    }
+
+    public static PrinterModel getPrinterKedua() {
+        return get("printer_kedua", PrinterModel.class);
+    }
+
+    public static void setPrinterKedua(PrinterModel printer) {
+        put("printer_kedua", printer);
+    }
+
+    public static boolean isCetakSticker() {
+        return prefs().getBoolean("cetak_sticker", false);
+    }
+
+    public static void setCetakSticker(boolean cetak) {
+        prefs().edit().putBoolean("cetak_sticker", cetak).apply();
+    }
+
+    public static boolean isCetakCo() {
+        return prefs().getBoolean("cetak_co", false);
+    }
+
+    public static void setCetakCo(boolean cetak) {
+        prefs().edit().putBoolean("cetak_co", cetak).apply();
     }
 }

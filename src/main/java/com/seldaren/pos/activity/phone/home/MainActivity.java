@@ -1,0 +1,7 @@
+package com.seldaren.pos.activity.phone.home;
+
+import com.seldaren.pos.activity.tablet.MainTabletActivity;
+
+/** The main screen on a phone: the tablet's, with its drawer and jobs. */
+public class MainActivity extends MainTabletActivity {
+}

@@ -1,0 +1,34 @@
+package com.seldaren.pos.db;
+
+import io.realm.RealmObject;
+
+public class Category extends RealmObject {
+    private long id;
+    private String nama;
+    private String ket;
+    private int type;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getNama() {
+        return nama;
+    }
+
+    public void setNama(String nama) {
+        this.nama = nama;
+    }
+
+    public void setKet(String ket) {
+        this.ket = ket;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

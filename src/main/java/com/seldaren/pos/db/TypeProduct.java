@@ -1,0 +1,21 @@
+package com.seldaren.pos.db;
+
+import io.realm.RealmObject;
+
+public class TypeProduct extends RealmObject {
+    private long id;
+    private String nama;
+    private String ket;
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setNama(String nama) {
+        this.nama = nama;
+    }
+
+    public void setKet(String ket) {
+        this.ket = ket;
+    }
+}

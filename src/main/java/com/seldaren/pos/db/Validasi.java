@@ -1,0 +1,6 @@
+package com.seldaren.pos.db;
+
+import io.realm.RealmObject;
+
+public class Validasi extends RealmObject {
+}

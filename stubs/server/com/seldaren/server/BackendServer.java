@@ -12,12 +12,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,6 +28,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Answers from the seed (seed.json: users, stores with their outlets and master data) plus what the
@@ -46,18 +50,20 @@ public class BackendServer {
     /**
      * What the app posted. shifts: {id, outlet, closing, ending, details:{"<payment id>":{jml, total}},
      * plus the read-back names of sync/sales}; sales: the posted SalesPostModel plus id (see
-     * SALE_KEYS); cashflows: {id, shift, payment, biaya, total}.
+     * SALE_KEYS); cashflows: {id, shift, payment, biaya, total}. ShiftApi.recompute fills the
+     * aggregates; the other lists are described where their routes are (SalesApi, PiutangApi, OtherApi).
      */
     final JsonObject state = new JsonObject();
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Long> ids = new HashMap<>();
     private HttpServer http;
 
     BackendServer() {
         InputStream in = BackendServer.class.getResourceAsStream("/com/seldaren/server/seed.json");
         if (in == null) throw new IllegalStateException("seed.json tidak ditemukan di classpath");
         seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        for (String k : new String[]{"shifts", "sales", "cashflows"}) state.add(k, new JsonArray());
+        for (String k : new String[]{"shifts", "sales", "cashflows", "returs", "bayar", "absensi"}) state.add(k, new JsonArray());
 
         route("POST login", this::login);
         route("GET outlet", r -> ok(pickAll(r.rows("outlets"), "status")));
@@ -86,6 +92,10 @@ public class BackendServer {
             for (JsonElement e : out) e.getAsJsonObject().addProperty("id", e.getAsJsonObject().get("id").getAsString());
             return ok(out);
         });
+        new ShiftApi(this);
+        new SalesApi(this);
+        new PiutangApi(this);
+        new OtherApi(this);
     }
 
     /** Registers "METHOD path"; a last segment "{}" matches any id (then in {@link Req#id}). */
@@ -153,6 +163,7 @@ public class BackendServer {
         final HttpExchange ex;
         final byte[] body;
         final Map<String, String> p = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
         JsonObject user, store;
         String id;
 
@@ -167,7 +178,32 @@ public class BackendServer {
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) {
                 form(new String(body, StandardCharsets.UTF_8));
+            } else if (ct != null && ct.startsWith("multipart/form-data")) {
+                multipart(ct.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"));
             }
+        }
+
+        /** Splits a multipart body on its boundary: text parts go to p, parts with a filename to files. */
+        private void multipart(String boundary) {
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split("--" + Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("(?<![a-z])name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+                if (!name.find() || !part.endsWith("\r\n")) continue;
+                byte[] b = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                if (part.substring(0, head).contains("filename=")) files.put(name.group(1), b);
+                else p.put(name.group(1), new String(b, StandardCharsets.UTF_8));
+            }
+        }
+
+        /** Writes the uploaded file part {@code k} under the temp folder; its path, or null when not sent. */
+        String saveFile(String k) throws IOException {
+            if (!files.containsKey(k)) return null;
+            File dir = new File(System.getProperty("java.io.tmpdir"), "seldaren-server-uploads");
+            dir.mkdirs();
+            File f = new File(dir, k + "-" + nextId("file") + ".jpg");
+            Files.write(f.toPath(), files.get(k));
+            return f.getPath();
         }
 
         private void form(String s) throws IOException {
@@ -180,6 +216,17 @@ public class BackendServer {
         }
 
         String s(String k) { return p.getOrDefault(k, ""); }
+
+        boolean owns(long outlet) { return byId(store.getAsJsonArray("outlets"), outlet) != null; }
+
+        /** A shift of one of the store's outlets, by id. */
+        JsonObject shift(String id) throws Fail {
+            for (JsonElement e : state.getAsJsonArray("shifts")) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("id").getAsString().equals(id.trim()) && owns(l(s, "outlet"))) return s;
+            }
+            throw new Fail(200, "Shift tidak ditemukan");
+        }
 
         int i(String k, int def) {
             try { return (int) Double.parseDouble(s(k)); } catch (NumberFormatException e) { return def; }
@@ -362,7 +409,7 @@ public class BackendServer {
             {"refundAmount", "refundAmount"}, {"notes", "note"}, {"product", "product_id"}, {"qty", "qty"},
             {"refundQty", "refundQty"}};
 
-    private JsonObject saleBean(JsonObject s) {
+    JsonObject saleBean(JsonObject s) {
         JsonObject d = rename(s, SALE_KEYS);
         JsonArray items = new JsonArray();
         for (JsonElement e : arr(s, "itemModelList")) {
@@ -430,6 +477,40 @@ public class BackendServer {
 
     static JsonArray arr(JsonObject o, String k) {
         return o.has(k) && o.get(k).isJsonArray() ? o.getAsJsonArray(k) : new JsonArray();
+    }
+
+    long nextId(String kind) {
+        ids.merge(kind, 1L, Long::sum);
+        return ids.get(kind);
+    }
+
+    static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
+
+    /** A date text (yyyy-MM-dd[ HH:mm[:ss]], d-M-yyyy, d/M/yyyy) as yyyy-MM-dd, or "" when not a date. */
+    static String day(String s) {
+        if (s == null) return "";
+        Matcher m = Pattern.compile("^(\\d{4})-(\\d{1,2})-(\\d{1,2})").matcher(s.trim());
+        if (m.find()) return String.format("%s-%02d-%02d", m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
+        m = Pattern.compile("^(\\d{1,2})[-/](\\d{1,2})[-/](\\d{4})").matcher(s.trim());
+        return m.find() ? String.format("%s-%02d-%02d", m.group(3), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(1))) : "";
+    }
+
+    static float f(JsonElement o, String k) {
+        JsonElement v = o.getAsJsonObject().get(k);
+        try { return v == null || v.isJsonNull() ? 0 : v.getAsFloat(); } catch (NumberFormatException e) { return 0; }
+    }
+
+    static long l(JsonElement o, String k) { return (long) f(o, k); }
+
+    static boolean bool(JsonElement o, String k) {
+        JsonElement v = o.getAsJsonObject().get(k);
+        return v != null && v.isJsonPrimitive() && v.getAsBoolean();
+    }
+
+    /** The first of keys {@code ks} the object has (not null), or null. */
+    static JsonElement any(JsonObject o, String... ks) {
+        for (String k : ks) if (o.has(k) && !o.get(k).isJsonNull()) return o.get(k);
+        return null;
     }
 
     static String str(JsonObject o, String k) {

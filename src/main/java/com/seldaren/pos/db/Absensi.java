@@ -12,6 +12,10 @@ public class Absensi extends RealmObject {
     private String fotoOut;
     private boolean sync;
 
+    public int getId() {
+        return id;
+    }
+
     public void setId(int id) {
         this.id = id;
     }
@@ -62,6 +66,10 @@ public class Absensi extends RealmObject {
 
     public void setFotoOut(String fotoOut) {
         this.fotoOut = fotoOut;
+    }
+
+    public boolean isSync() {
+        return sync;
     }
 
     public void setSync(boolean sync) {

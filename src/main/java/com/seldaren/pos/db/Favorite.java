@@ -10,6 +10,14 @@ public class Favorite extends RealmObject {
     private Product product;
     private Category category;
 
+    public int getId() {
+        return id;
+    }
+
+    public Product getProduct() {
+        return product;
+    }
+
     public void setId(int id) {
         this.id = id;
     }

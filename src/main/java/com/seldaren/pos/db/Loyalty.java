@@ -45,6 +45,22 @@ public class Loyalty extends RealmObject {
         this.for_redeem_item = for_redeem_item;
     }
 
+    public float getGaint_point() {
+        return gaint_point;
+    }
+
+    public float getMin_purchase() {
+        return min_purchase;
+    }
+
+    public float getSpend() {
+        return spend;
+    }
+
+    public boolean isWith_min_purchase() {
+        return with_min_purchase;
+    }
+
     public void setGaint_point(float gaint_point) {
         this.gaint_point = gaint_point;
     }

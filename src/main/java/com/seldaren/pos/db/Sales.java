@@ -210,6 +210,10 @@ public class Sales extends RealmObject implements com_seldaren_pos_db_SalesRealm
         this.updated = updated;
     }
 
+    public int getTempo() {
+        return tempo;
+    }
+
     public void setTempo(int tempo) {
         this.tempo = tempo;
     }
@@ -220,6 +224,10 @@ public class Sales extends RealmObject implements com_seldaren_pos_db_SalesRealm
 
     public void setTglTempo(String tglTempo) {
         this.tglTempo = tglTempo;
+    }
+
+    public String getTglLunas() {
+        return tglLunas;
     }
 
     public void setTglLunas(String tglLunas) {

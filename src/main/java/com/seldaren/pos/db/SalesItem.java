@@ -116,8 +116,16 @@ public class SalesItem extends RealmObject implements com_seldaren_pos_db_SalesI
         return refunded;
     }
 
+    public void setRefunded(boolean refunded) {
+        this.refunded = refunded;
+    }
+
     public String getRefund_date() {
         return refund_date;
+    }
+
+    public void setRefund_date(String refund_date) {
+        this.refund_date = refund_date;
     }
 
     public String getNotes() {
@@ -142,6 +150,14 @@ public class SalesItem extends RealmObject implements com_seldaren_pos_db_SalesI
 
     public void setPromoSyarat(Promo promoSyarat) {
         this.promoSyarat = promoSyarat;
+    }
+
+    public float getRefundAmount() {
+        return refundAmount;
+    }
+
+    public int getRefundQty() {
+        return refundQty;
     }
 
     public void setRefundAmount(float refundAmount) {

@@ -12,6 +12,10 @@ public class FormMultiPriceItem {
         this.harga = harga;
     }
 
+    public long getId() {
+        return id;
+    }
+
     public String getNama() {
         return nama;
     }

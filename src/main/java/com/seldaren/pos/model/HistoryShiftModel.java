@@ -13,6 +13,7 @@ public class HistoryShiftModel extends DefaultModel {
 
     public static class DataBean implements Serializable {
 
+        private long id;
         private String starting;
         private String closing;
         private String soldItem;
@@ -21,6 +22,10 @@ public class HistoryShiftModel extends DefaultModel {
         private String kasAwal;
         private String diharapkan;
         private List<Detail> details;
+
+        public long getId() {
+            return id;
+        }
 
         public String getStarting() {
             return starting;

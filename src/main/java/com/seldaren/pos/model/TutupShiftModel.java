@@ -1,6 +1,19 @@
 package com.seldaren.pos.model;
 
+import java.util.List;
+
+/** Body of shift/close: the shift's server id, the counted cash and the shift's cash flows. */
 public class TutupShiftModel {
+
+    private long id;
+    private float actual;
+    private List<Detail> detail;
+
+    public TutupShiftModel(long id, float actual, List<Detail> detail) {
+        this.id = id;
+        this.actual = actual;
+        this.detail = detail;
+    }
 
     public static class Detail {
 

@@ -75,8 +75,12 @@ public class AktivitasTabletPresenter extends BasePresenter<AktivitasTabletListe
 
   public void checkingSales() {
     view.showLoading();
-    // Needs an open shift; a null one throws on getId.
     Shift shift = getShift();
+    // Nothing to check while no shift is open.
+    if (shift == null) {
+      view.hideLoading();
+      return;
+    }
     String outlet = String.valueOf(SettingSession.getOutlet().getId());
     String shift_id = String.valueOf(shift.getId());
     Observable<SalesCheckingModel> observable = service.checkSales(outlet, shift_id);
@@ -122,17 +126,19 @@ public class AktivitasTabletPresenter extends BasePresenter<AktivitasTabletListe
                 }
 
                 // Reverses the sale, e.g. 3 items at a final total of 50000 lower sold_item by 3,
-                // jml_trx by 1, and cash_sales and total by 50000 each.
+                // jml_trx by 1, and cash_sales and total by 50000 each (on credit by the cash paid,
+                // as saveSales counted it).
+                float masuk = sales.isLunas() ? sales.getFinalTotal() : sales.getCash();
                 shift.setSold_item(shift.getSold_item() - qtyTotal);
                 shift.setJml_trx(shift.getJml_trx() - 1);
-                shift.setCash_sales(shift.getCash_sales() - sales.getFinalTotal());
-                shift.setTotal(shift.getTotal() - sales.getFinalTotal());
+                shift.setCash_sales(shift.getCash_sales() - masuk);
+                shift.setTotal(shift.getTotal() - masuk);
 
-                ShiftDetail shiftDetail = realm.where(ShiftDetail.class)
+                ShiftDetail shiftDetail = sales.getPaymentMethod() == null ? null : realm.where(ShiftDetail.class)
                     .equalTo("paymentMethod.id", sales.getPaymentMethod().getId())
                     .findFirst();
                 if (shiftDetail != null) {
-                  shiftDetail.setTotal(shiftDetail.getTotal() - sales.getFinalTotal());
+                  shiftDetail.setTotal(shiftDetail.getTotal() - masuk);
                   shiftDetail.setJml(shiftDetail.getJml() - 1);
                 }
               }

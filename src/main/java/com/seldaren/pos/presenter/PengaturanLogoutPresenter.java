@@ -43,7 +43,8 @@ public class PengaturanLogoutPresenter extends BasePresenter<PengaturanListener>
                     String.valueOf(cf.getShiftDetail().getPaymentMethod().getId()), cf.getJumlah(), cf.getDesc(), cf.isMasuk()));
         }
 
-        Log.d("LOGOUT", "Shifr" + String.valueOf(shift.getId()));
+        // With no open shift (after closing it) there are no cash flows either: log out all the same.
+        Log.d("LOGOUT", "Shifr" + (shift == null ? "-" : String.valueOf(shift.getId())));
 
         // With no cash flow rows no request is made. Success is still reported, with a null model,
         // so the view must accept null.

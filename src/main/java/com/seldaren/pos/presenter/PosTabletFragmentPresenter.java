@@ -384,6 +384,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
         Promo promo = null;
 
         RealmResults<Promo> r = realm.where(Promo.class)
+                .equalTo("deleted", false)
                 .equalTo("tipe", 82) // Total
                 .equalTo("promoSalesTypes.salesType.id", salesType.getId())
                 .findAll();
@@ -738,7 +739,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                         // Only free-item promos have extra lines to remove.
                         if(bill.getPromo().getReward() == 51){
                             // For a line with no links of its own, every line holding the same
-                            // promo loses it, and lines linked to those through billingPromos.ref
+                            // promo loses it, and lines linked to those through billingPromos.syarat
                             // are deleted. Otherwise only the lines linked to this one are
                             // deleted.
                             if(bill.getBillingPromos().size() == 0){
@@ -750,13 +751,13 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                                     b.setPromo(null);
                                     // DELETE ALL
                                     realm.where(Billing.class)
-                                            .equalTo("billingPromos.ref.id", b.getId())
+                                            .equalTo("billingPromos.syarat.id", b.getId())
                                             .findAll()
                                             .deleteAllFromRealm();
                                 }
                             } else{
                                 realm.where(Billing.class)
-                                        .equalTo("billingPromos.ref.id", bill.getId())
+                                        .equalTo("billingPromos.syarat.id", bill.getId())
                                         .findAll()
                                         .deleteAllFromRealm();
                             }
@@ -865,7 +866,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                             if(bill.getPromo().getPromoRewardProducts().size() == 0){
                                 for(PromoRewardProduct prod: bill.getPromo().getPromoRewardProducts()){
                                     Billing bil = realm.where(Billing.class)
-                                            .equalTo("billingPromos.ref.id", bill.getId())
+                                            .equalTo("billingPromos.syarat.id", bill.getId())
                                             .findFirst();
                                     if(bil != null){
                                         if(qty % prod.getQty() == 0){
@@ -931,13 +932,13 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                                     b.setPromo(null);
                                     // DELETE ALL
                                     realm.where(Billing.class)
-                                            .equalTo("billingPromos.ref.id", b.getId())
+                                            .equalTo("billingPromos.syarat.id", b.getId())
                                             .findAll()
                                             .deleteAllFromRealm();
                                 }
                             } else{
                                 realm.where(Billing.class)
-                                        .equalTo("billingPromos.ref.id", bill.getId())
+                                        .equalTo("billingPromos.syarat.id", bill.getId())
                                         .findAll()
                                         .deleteAllFromRealm();
                             }
@@ -1024,7 +1025,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                             if(bill.getPromo().getPromoRewardProducts().size() == 0){
                                 for(PromoRewardProduct prod: bill.getPromo().getPromoRewardProducts()){
                                     Billing bil = realm.where(Billing.class)
-                                            .equalTo("billingPromos.ref.id", bill.getId())
+                                            .equalTo("billingPromos.syarat.id", bill.getId())
                                             .findFirst();
                                     if(bil != null){
                                         if(qty % prod.getQty() == 0){
@@ -1156,11 +1157,11 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
     }
 
     /**
-     * Matches on the productId field, not on the product link.
+     * The first cart line of that product.
      */
     public Billing checkExistBiling(long product){
         Billing bil = realm.where(Billing.class)
-                .equalTo("productId", product)
+                .equalTo("product.id", product)
                 .findFirst();
 
         return bil;
@@ -1322,8 +1323,8 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
     /**
      * Reprices multiple-price lines to the price for the current sales type and reapplies their
-     * discount. Other lines keep their price. Every line needs a product, and every ProductPrice a
-     * sales type.
+     * discount. Other lines, and lines without a product, keep their price. Every ProductPrice
+     * needs a sales type.
      */
     public void updateBilingBySalesType(){
         final RealmResults<Billing> billings = realm.where(Billing.class)
@@ -1333,7 +1334,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
             @Override
             public void execute(Realm realm) {
                 for(Billing b: billings){
-                    if(b.getProduct().isMultiple_price()){
+                    if(b.getProduct() != null && b.getProduct().isMultiple_price()){
                         for(ProductPrice p: b.getProduct().getProductPrices()){
                             if(getSalesType().getId() == p.getSalesType().getId()){
                                 b.setHarga(p.getHarga());
@@ -1538,6 +1539,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                 sales.setDate(Tools.toDateString());
                 sales.setPaymentMethod(paymentMethod);
                 sales.setSalesType(salesType);
+                sales.setShift(shiftAktif);
                 sales.setSync(false);
                 sales.setPoint(punyaPoint);
                 // The kode is built before setSeq runs, so getSalesKode and setSeq read the same
@@ -1581,7 +1583,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                     // When a line is the condition of several promo links, the promo of the last
                     // link is kept.
                     for(BillingPromo bil: b.getBillingSyarat()){
-                        item.setPromoSyarat(bil.getSyarat().getPromo());
+                        item.setPromoSyarat(bil.getBilling().getPromo());
                     }
 
                     // Promo discount lines (custom 3 with no product) stay out of the subtotal.
@@ -1643,9 +1645,10 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
                     // Payment Method
                     if(sales.getPaymentMethod() != null){
-                        // The first ShiftDetail for this payment method is updated, whatever shift
-                        // it belongs to. If there is none, nothing is recorded per method.
+                        // The open shift's ShiftDetail for this payment method is updated. If there
+                        // is none, nothing is recorded per method.
                         ShiftDetail payCom = realm.where(ShiftDetail.class)
+                                .equalTo("shift.id", shiftAktif.getId())
                                 .equalTo("paymentMethod.id", paymentMethod.getId())
                                 .findFirst();
 
@@ -2604,7 +2607,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                 RealmQuery<Promo> query = realm.where(Promo.class);
                 // The conditions chain as AND, leaving only promos absent from the response. An
                 // empty response adds no condition, so every stored promo gets marked deleted.
-                // Rows are only flagged here, and the item promo check skips flagged ones.
+                // Rows are only flagged here, and the promo checks skip flagged ones.
                 for (Promo promo : promoList) {
                     query.notEqualTo("id", promo.getId());
                 }

@@ -148,6 +148,7 @@ public class SalesMonitorPresenter extends BasePresenter<SalesMonitorListener> {
                         // Local sales that the server marks as deleted are removed by kode. Sales
                         // missing locally are never created here.
                         if (sales.isDeleted() && oldSales != null){
+                            oldSales.getSalesItems().deleteAllFromRealm();
                             oldSales.deleteFromRealm();
                         }
 

@@ -113,6 +113,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                             // Realm objects.
                             for (Sales s : salesList) {
                                 s.setSync(true);
+                                s.setUpdated(false);
                             }
 
                         }
@@ -314,7 +315,6 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                     addStore(model.getData().getStore());
                     delOutlet();
                     addOutLets(model.getData().getOutlet());
-                    delPaymentMethod();
                     addPaymentMethod(model.getData().getPayments());
                     delCategories();
                     addCategory(model.getData().getCategories());
@@ -658,9 +658,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
     }
 
     /**
-     * Creates one zeroed ShiftDetail per payment method for the open shift. Rows are always
-     * created, never reused, so each call adds another set. With 4 payment methods, two calls
-     * leave 8 rows for the shift.
+     * Creates one zeroed ShiftDetail per payment method the open shift has no row for yet.
      */
     private void loadShiftDetail() {
         Shift shift = realm.where(Shift.class).equalTo("closing", false)
@@ -671,6 +669,8 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                 public void execute(Realm realm) {
                     RealmResults<PaymentMethod> methods = realm.where(PaymentMethod.class).findAll();
                     for (PaymentMethod method : methods) {
+                        if (realm.where(ShiftDetail.class).equalTo("shift.id", shift.getId())
+                                .equalTo("paymentMethod.id", method.getId()).findFirst() != null) continue;
                         ShiftDetail shiftDetail = realm.createObject(ShiftDetail.class);
                         shiftDetail.setPaymentMethod(method);
                         shiftDetail.setShift(shift);
@@ -1110,7 +1110,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                     product.setSimbol(bean.getSimbol());
 
                     for (SyncProductModel.MultiplePrice multiplePrice : bean.getPrices()) {
-                        SalesType salesType1 = realm.where(SalesType.class).equalTo("id", multiplePrice.getId()).findFirst();
+                        SalesType salesType1 = realm.where(SalesType.class).equalTo("id", multiplePrice.getSales_type_id()).findFirst();
                         ProductPrice productPrice = realm.createObject(ProductPrice.class);
                         productPrice.setId(multiplePrice.getId());
                         productPrice.setProduct(product);
@@ -1214,7 +1214,9 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
             @Override
             public void execute(Realm realm) {
                 for (SyncMasterModel.Payment paymentApi : paymentList) {
-                    PaymentMethod payment = realm.createObject(PaymentMethod.class);
+                    // Upserted by id: a wipe would unlink the open shift's ShiftDetail rows.
+                    PaymentMethod payment = realm.where(PaymentMethod.class).equalTo("id", paymentApi.getId()).findFirst();
+                    if (payment == null) payment = realm.createObject(PaymentMethod.class);
                     payment.setId(paymentApi.getId());
                     payment.setKode(paymentApi.getKode());
                     payment.setNama(paymentApi.getNama());

@@ -378,6 +378,10 @@ public class AktivitasTabletFragment  extends Fragment implements Aktivitastable
 
             postModel.setCash(s.getCash());
             postModel.setKembalian(s.getChange());
+            postModel.setLunas(s.isLunas());
+            postModel.setTglLunas(s.getTglLunas());
+            postModel.setTglTempo(s.getTglTempo());
+            postModel.setTempo(s.getTempo());
             List<SalesPostItemModel> salesPostItemModels = new ArrayList<>();
             for (SalesItem i : s.getSalesItems()) {
                 SalesPostItemModel itemModel = new SalesPostItemModel();

@@ -137,6 +137,8 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
         showFragment(new PosTabletFragment());
 
         _salesMonitor();
+        _customerService();
+        jadwalCheckSales();
         devicePrint();
     }
 
@@ -869,7 +871,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
             textData.append(SettingSession.getOutlet().getPhone()+ "\n");
             textData.append(strLayout.garis());
 
-            textData.append("Rekap Shift");
+            textData.append("Rekap Shift\n");
 
             textData.append(strLayout.garis());
             method = "addText";
@@ -879,7 +881,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
             textData.append("\n");
             textData.append(strLayout.getKiwoTengen("Nama", SettingSession.getUsers().getNama()));
             textData.append(strLayout.getKiwoTengen("Mulai", Tools.getDateTimeTrx(shift.getStarting() != null ? shift.getStarting() : "")));
-            textData.append(strLayout.getKiwoTengen("Selesai", Tools.getDateTimeTrx(shift.getStarting() != null ? shift.getStarting() : "")));
+            textData.append(strLayout.getKiwoTengen("Selesai", Tools.getDateTimeTrx(shift.getEnding() != null ? shift.getEnding() : "")));
             textData.append(strLayout.getKiwoTengen("Jml. Transaksi", Tools.rupiah(String.valueOf(shift.getJml_trx()))));
             textData.append(strLayout.getKiwoTengen("Terjual", Tools.rupiah(String.valueOf(shift.getSold_item()))));
             textData.append(strLayout.getKiwoTengen("Refund Item", Tools.rupiah(String.valueOf(shift.getRefounded_item()))));

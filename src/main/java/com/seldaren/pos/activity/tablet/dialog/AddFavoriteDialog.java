@@ -113,9 +113,10 @@ public class AddFavoriteDialog extends Dialog implements FavoriteAdapter.Favorit
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
+                // The id is the next free one; ref ids repeat across tipes (category 1, "Diskon" 1).
+                Number max = realm.where(Favorite.class).max("id");
                 Favorite favorite = realm.createObject(Favorite.class);
-                // The id is the ref id narrowed to int.
-                favorite.setId((int) list.get(position).getRef_id());
+                favorite.setId(max == null ? 1 : max.intValue() + 1);
                 favorite.setCategory(list.get(position).getCategory());
                 favorite.setProduct(list.get(position).getProduct());
                 favorite.setNama(list.get(position).getNama());

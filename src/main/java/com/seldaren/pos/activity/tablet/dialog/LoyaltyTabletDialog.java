@@ -16,18 +16,25 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.nikartm.button.FitButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.seldaren.pos.ArahApp;
 import com.seldaren.pos.R;
 import com.seldaren.pos.activity.tablet.PosTabletFragment;
+import com.seldaren.pos.adapter.LoyaltyTabletAdapter;
 import com.seldaren.pos.db.Customer;
 import com.seldaren.pos.db.Loyalty;
+import com.seldaren.pos.db.LoyaltyRedeem;
 import com.seldaren.pos.utils.Tools;
 import com.seldaren.pos.view.Alert;
 
 import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lets the cashier choose or look up a customer and a payment mode, then opens BayarTabletDialog.
@@ -43,6 +50,7 @@ public class LoyaltyTabletDialog extends Dialog implements View.OnClickListener 
     private FitButton btnAddPoint, btnTempo, btnLunas;
 
     private Customer customer;
+    private LoyaltyTabletAdapter loyaltyAdapter;
 
     private Realm realm;
     private float point = 0;
@@ -153,6 +161,22 @@ public class LoyaltyTabletDialog extends Dialog implements View.OnClickListener 
         findViewById(R.id.btn_add_point).setOnClickListener(this);
         findViewById(R.id.btn_tempo).setOnClickListener(this);
         findViewById(R.id.btn_lunas).setOnClickListener(this);
+        findViewById(R.id.btn_register).setOnClickListener(this);
+        findViewById(R.id.btn_list_customer).setOnClickListener(this);
+
+        // Redeem options of the loyalty rule; one the customer has points for opens the confirmation.
+        Loyalty loyalty = getLoyalty();
+        final List<LoyaltyRedeem> redeems = loyalty == null ? new ArrayList<LoyaltyRedeem>()
+                : realm.where(LoyaltyRedeem.class).equalTo("loyalty.id", loyalty.getId()).findAll();
+        loyaltyAdapter = new LoyaltyTabletAdapter(getContext(), redeems, customer, total, position -> {
+            PosTabletFragment.setCustomer(customer);
+            PosTabletFragment.setLoyaltyRedeem(redeems.get(position));
+            new KonfirmasiRedeemTabletDialog(getContext(), customer, redeems.get(position)).show();
+            dismiss();
+        });
+        RecyclerView recyclerLoyalty = findViewById(R.id.recycler_loyalty);
+        recyclerLoyalty.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerLoyalty.setAdapter(loyaltyAdapter);
 
 
         // The mode comes from PosTabletFragment, so reopening the dialog keeps the cash or tempo
@@ -197,6 +221,8 @@ public class LoyaltyTabletDialog extends Dialog implements View.OnClickListener 
             Alert.danger(content, "Isian No. Handphone tidak boleh kosong!");
         } else {
             customer = searchCust(search);
+            loyaltyAdapter.setCustomer(customer);
+            loyaltyAdapter.notifyDataSetChanged();
             if (customer == null) {
                 contentRegister.setVisibility(View.VISIBLE);
                 contentSearch.setVisibility(View.VISIBLE);
@@ -263,6 +289,10 @@ public class LoyaltyTabletDialog extends Dialog implements View.OnClickListener 
             tempo();
         } else if (view.getId() == R.id.btn_lunas) {
             lunas();
+        } else if (view.getId() == R.id.btn_register) {
+            new CustomerFormDialog(getContext(), inputSearch.getText().toString(), this::search).show();
+        } else if (view.getId() == R.id.btn_list_customer) {
+            new CustomerViewDialog(getContext(), this::search).show();
         }
     }
 

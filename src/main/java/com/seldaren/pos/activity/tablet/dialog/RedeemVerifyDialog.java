@@ -82,6 +82,8 @@ public class RedeemVerifyDialog extends Dialog implements View.OnClickListener, 
         findViewById(R.id.btn_back).setOnClickListener(this);
         findViewById(R.id.btn_scan).setOnClickListener(this);
         findViewById(R.id.btn_kirim_ulang).setOnClickListener(this);
+        // The first QR code goes out as the dialog opens; btn_kirim_ulang resends it.
+        presenter.sentEmail(customer.getPhone());
     }
 
     /**

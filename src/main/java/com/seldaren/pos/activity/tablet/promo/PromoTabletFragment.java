@@ -138,7 +138,8 @@ public class PromoTabletFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onRefresh() {
-
+        presenter.showPromo();
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class ReturFragment extends Fragment implements View.OnClickListener, Ret
             }
 
             if(inputQty.getText().toString().isEmpty()) {
-                Alert.danger(content, "Isian Tanggal tidak boleh kosong!");
+                Alert.danger(content, "Isian Kode tidak boleh kosong!");
                 inputQty.requestFocus();
                 return;
             }

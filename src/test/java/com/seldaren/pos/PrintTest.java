@@ -1,0 +1,95 @@
+package com.seldaren.pos;
+
+import static com.seldaren.pos.PiutangTest.creditSale;
+import static com.seldaren.pos.PiutangTest.epson;
+import static com.seldaren.pos.PiutangTest.open;
+import static com.seldaren.pos.PiutangTest.printed;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.view.View;
+
+import com.seldaren.pos.activity.tablet.MainTabletActivity;
+import com.seldaren.pos.db.Sales;
+import com.seldaren.pos.db.Shift;
+import com.seldaren.pos.model.PrinterModel;
+import com.seldaren.pos.utils.SettingSession;
+
+import io.realm.Realm;
+
+import java.io.InputStream;
+import java.util.UUID;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J32: receipt, CO slip, stickers and shift recap on the Epson printer; the receipt over Bluetooth. */
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class PrintTest extends ServerTest {
+    @Rule public TemporaryFolder out = new TemporaryFolder();
+
+    @Test
+    public void salesHistoryPrintsReceiptCoSlipAndStickersOnTheEpson() throws Exception {
+        epson(out.getRoot());
+        SettingSession.setCetakSticker(true);
+        MainTabletActivity activity = creditSale();
+        View screen = open(activity, R.id.nav_activity).getView();
+        screen.findViewById(R.id.btn_co).performClick();
+        screen.findViewById(R.id.btn_cetak).performClick();
+        String kode = ArahApp.getInstance().getRealm().where(Sales.class).findFirst().getKode();
+        String text = printed();
+        assertTrue(kode + text, text.contains("#" + kode) && text.contains("Sales Type") && text.contains("TEMPO"));
+        assertTrue(text, text.matches("(?s).*Kurang Bayar +25\\.000.*"));
+        assertTrue(text, text.matches("(?s).*No:" + kode + " +2/2\\n.*Es Teh Manis.*"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("Cetak berhasil"));
+    }
+
+    @Test
+    public void shiftRecapPrintsWhenTheShiftEnded() throws Exception {
+        epson(out.getRoot());
+        creditSale();
+        Realm realm = ArahApp.getInstance().getRealm();
+        Shift shift = realm.where(Shift.class).findFirst();
+        realm.executeTransaction(r -> {
+            shift.setStarting("2024-05-01 08:00:00");
+            shift.setEnding("2024-05-01 17:30:00");
+        });
+        assertTrue(MainTabletActivity.cetakShift(shift));
+        String text = printed();
+        assertTrue(text, text.contains("Rekap Shift\n"));
+        assertTrue(text, text.matches("(?s).*Mulai .*08:00\\nSelesai .*17:30\\n.*"));
+    }
+
+    @Test
+    public void bluetoothPrinterGetsThe32ColumnReceipt() throws Exception {
+        // The app targets API 30, where the device needs no BLUETOOTH_CONNECT; Robolectric's shadow asks for it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        SettingSession.setPrinterKoneksi(2);
+        SettingSession.setPrinter(new PrinterModel("RPP02N", "00:11:22:33:44:55", "00:11:22:33:44:55"));
+        MainTabletActivity activity = creditSale();
+        idleUntil(() -> ShadowToast.showedToast("DeviceConnected"));
+        View screen = open(activity, R.id.nav_activity).getView();
+        screen.findViewById(R.id.btn_cetak).performClick();
+
+        InputStream sink = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+                .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
+        StringBuilder text = new StringBuilder();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!text.toString().contains("TERIMA KASIH") && System.currentTimeMillis() < deadline) {
+            if (sink.available() > 0) text.append((char) sink.read()); else Thread.sleep(10);
+        }
+        String receipt = text.toString();
+        assertTrue(receipt, receipt.contains("Outlet Pusat"));
+        assertTrue(receipt, receipt.matches("(?s).*\\n {13}TEMPO\\n.*Kurang Bayar +25\\.000\\n.*"));
+        for (String line : receipt.split("\n")) assertTrue(line, line.length() <= 32);
+    }
+}

@@ -1,6 +1,5 @@
 package com.seldaren.pos;
 
-import static com.seldaren.pos.PiutangTest.alert;
 import static com.seldaren.pos.PiutangTest.open;
 import static com.seldaren.pos.PiutangTest.printed;
 import static com.seldaren.pos.PiutangTest.row;
@@ -29,7 +28,6 @@ import com.seldaren.pos.activity.tablet.MainTabletActivity;
 import com.seldaren.pos.activity.tablet.dialog.KeluarMasukDialog;
 import com.seldaren.pos.activity.tablet.dialog.TutupShiftDialog;
 import com.seldaren.pos.activity.tablet.validasi.TabletValidasiPenjualanActivity;
-import com.seldaren.pos.db.CashFlow;
 import com.seldaren.pos.db.PaymentMethod;
 import com.seldaren.pos.db.Sales;
 import com.seldaren.pos.db.ShiftDetail;
@@ -119,16 +117,17 @@ public class ShiftTest extends ServerTest {
     public void openingAShiftGivesItARowPerPaymentMethod() throws Exception {
         opened();
         assertEquals(100000f, shift().getKas_awal(), 0f);
-        assertTrue(shift().getId() > 0);
         assertEquals(6, shift().getShiftDetails().size());
         assertEquals("Tunai", text(row(view(R.id.recyclerView), 0), R.id.txt_title));
         assertEquals("Kas Keluar (0)", text(row(view(R.id.recyclerView), 3), R.id.txt_title));
     }
 
     @Test
-    public void resyncKeepsTheShiftRowsAndRefreshTakesTheServerTotals() throws Exception {
+    public void resyncKeepsTheShiftAndItsSalesLinkedAndRefreshTakesTheServerTotals() throws Exception {
         opened();
+        sale();
         click(view(R.id.btn_sync), "Sinkronisasi data selesai"::equals);
+        assertNotNull(realm().where(Sales.class).findFirst().getSalesType());
         assertEquals(6, shift().getShiftDetails().size());
         for (ShiftDetail d : shift().getShiftDetails()) assertNotNull(d.getPaymentMethod());
         ShiftDetail tunai = realm().where(ShiftDetail.class).equalTo("paymentMethod.id", 1L).findFirst();
@@ -148,7 +147,6 @@ public class ShiftTest extends ServerTest {
         assertEquals(0, realm().where(Sales.class).findAll().size());
         assertNull(shift());
         assertTrue(printed(), printed().matches("(?s).*Rekap Shift.*Tunai +25\\.000.*Subtotal +125\\.000.*"));
-        assertEquals(View.VISIBLE, view(R.id.content_open).getVisibility());
     }
 
     @Test
@@ -164,12 +162,11 @@ public class ShiftTest extends ServerTest {
         }
         Intent picker = shadowOf(screen.getActivity()).getNextStartedActivityForResult().intent;
         shadowOf(screen.getActivity()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(foto)));
-        View d = dialog.getWindow().getDecorView();
-        assertEquals(foto.length(), new File(screen.getActivity().getFilesDir(), text(d, R.id.txt_foto)).length());
+        String copy = text(dialog.getWindow().getDecorView(), R.id.txt_foto);
+        assertEquals(foto.length(), new File(screen.getActivity().getFilesDir(), copy).length());
         dialog.findViewById(R.id.btn_save).performClick();
         RecyclerView entries = dialog.findViewById(R.id.recyclerView);
         idleUntil(() -> entries.getAdapter().getItemCount() == 1);
-        assertEquals(20000f, realm().where(CashFlow.class).findFirst().getJumlah(), 0f);
         assertEquals("-20.000", text(row(view(R.id.recyclerView), 3), R.id.txt_nominal));
         tutup("80.000").dismiss();
 

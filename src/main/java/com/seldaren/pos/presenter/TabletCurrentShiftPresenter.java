@@ -302,7 +302,8 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
     public void syncMaster(String auth) {
         view.showLoading();
         onSubscribe(service.syncMaster(auth), new RequestCallback<SyncMasterModel>() {
-            // Tables are replaced in an order where each add finds what it looks up. Payment
+            // Tables are replaced in an order where each add finds what it looks up (payment
+            // methods, sales types and biaya, which the shift's rows link to, are upserted). Payment
             // methods come before ShiftDetail creation. Merk comes before TypeMerk, which resolves
             // its merk. Payment methods and sales types come before SalesPayment, which links
             // both.
@@ -318,12 +319,10 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                     addPaymentMethod(model.getData().getPayments());
                     delCategories();
                     addCategory(model.getData().getCategories());
-                    delSalesType();
                     addSalesType(model.getData().getSalesTypes());
                     delSatuan();
                     addSatuan(model.getData().getSatuans());
 
-                    delBiaya();
                     addBiaya(model.getData().getBiaya());
                     delMerk();
                     addMerk(model.getData().getMerk());
@@ -899,7 +898,9 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
             @Override
             public void execute(Realm realm) {
                 for (SyncMasterModel.Biaya biaya : biayaList) {
-                    Biaya biaya1 = realm.createObject(Biaya.class);
+                    // Upserted by id: a wipe would unlink the shift's cash flows from their category.
+                    Biaya biaya1 = realm.where(Biaya.class).equalTo("id", biaya.getId()).findFirst();
+                    if (biaya1 == null) biaya1 = realm.createObject(Biaya.class);
                     biaya1.setId(biaya.getId());
                     biaya1.setKode(biaya.getKode());
                     biaya1.setNama(biaya.getNama());
@@ -1183,7 +1184,9 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
             @Override
             public void execute(Realm realm) {
                 for (SyncMasterModel.SalesType salesTypeApi : salesTypeList) {
-                    SalesType salesType = realm.createObject(SalesType.class);
+                    // Upserted by id: a wipe would unlink the local sales from their sales type.
+                    SalesType salesType = realm.where(SalesType.class).equalTo("id", salesTypeApi.getId()).findFirst();
+                    if (salesType == null) salesType = realm.createObject(SalesType.class);
                     salesType.setId(salesTypeApi.getId());
                     salesType.setNama(salesTypeApi.getNama());
                     salesType.setKet(salesTypeApi.getKet());

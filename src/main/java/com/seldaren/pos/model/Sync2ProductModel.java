@@ -10,7 +10,8 @@ public class Sync2ProductModel extends DefaultModel {
         return data;
     }
 
-    public static class DataBean {
+    /** The product fields both product syncs send; P is the type of its prices. */
+    public static class Product<P> {
 
         private long id;
         private String kode;
@@ -30,8 +31,7 @@ public class Sync2ProductModel extends DefaultModel {
         private boolean track_stock;
         private int stock_alert;
         private int simbol;
-        private List<MultiplePrice> prices;
-        private Stock stock;
+        private List<P> prices;
 
         public long getId() {
             return id;
@@ -105,9 +105,14 @@ public class Sync2ProductModel extends DefaultModel {
             return simbol;
         }
 
-        public List<MultiplePrice> getPrices() {
+        public List<P> getPrices() {
             return prices;
         }
+    }
+
+    public static class DataBean extends Product<MultiplePrice> {
+
+        private Stock stock;
 
         public Stock getStock() {
             return stock;

@@ -10,22 +10,6 @@ public class Sync2TypeProductModel extends DefaultModel {
         return data;
     }
 
-    public static class DataBean {
-
-        private long id;
-        private String nama;
-        private String ket;
-
-        public long getId() {
-            return id;
-        }
-
-        public String getNama() {
-            return nama;
-        }
-
-        public String getKet() {
-            return ket;
-        }
+    public static class DataBean extends Sync2CategoryModel.DataBean {
     }
 }

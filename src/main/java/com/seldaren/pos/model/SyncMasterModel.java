@@ -98,84 +98,15 @@ public class SyncMasterModel extends DefaultModel {
     public static class SalesPayment extends Sync2MasterModel.SalesPayment {
     }
 
-    public static class Category {
-
-        private long id;
-        private String nama;
-        private String ket;
-
-        public long getId() {
-            return id;
-        }
-
-        public String getNama() {
-            return nama;
-        }
-
-        public String getKet() {
-            return ket;
-        }
+    public static class Category extends Sync2CategoryModel.DataBean {
     }
 
-    public static class Merk {
-
-        private long id;
-        private String nama;
-        private String ket;
-
-        public long getId() {
-            return id;
-        }
-
-        public String getNama() {
-            return nama;
-        }
-
-        public String getKet() {
-            return ket;
-        }
+    public static class Merk extends Sync2CategoryModel.DataBean {
     }
 
-    public static class TypeMerk {
-
-        private long id;
-        private long merkId;
-        private String nama;
-        private String ket;
-
-        public long getId() {
-            return id;
-        }
-
-        public long getMerkId() {
-            return merkId;
-        }
-
-        public String getNama() {
-            return nama;
-        }
-
-        public String getKet() {
-            return ket;
-        }
+    public static class TypeMerk extends Sync2TypeMerkModel.DataBean {
     }
 
-    public static class TypeProduct {
-
-        private long id;
-        private String nama;
-        private String ket;
-
-        public long getId() {
-            return id;
-        }
-
-        public String getNama() {
-            return nama;
-        }
-
-        public String getKet() {
-            return ket;
-        }
+    public static class TypeProduct extends Sync2CategoryModel.DataBean {
     }
 }

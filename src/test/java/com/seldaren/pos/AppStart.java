@@ -17,14 +17,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app in its host (README): the backend stand-in in-process, then the manifest's launcher
- * activity; prints the texts the screen holds and draws it to target/screenshots/start.png.
+ * activity; prints the texts the screen holds and draws it to target/screenshots/start.png (a real
+ * picture with -Drobolectric.graphicsMode=NATIVE, where the machine has Robolectric's native graphics).
  * Not part of the test suite: mvn test -Dtest=AppStart
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AppStart extends ServerTest {
 

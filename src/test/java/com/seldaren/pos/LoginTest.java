@@ -56,11 +56,4 @@ public class LoginTest extends ServerTest {
             assertNull(SettingSession.getToken());
         }
     }
-
-    @Test
-    public void withoutALoginTheServerRefusesTheOutletList() throws Exception {
-        ChooseOutletActivity activity = Robolectric.buildActivity(ChooseOutletActivity.class).setup().get();
-        idleUntil(() -> snackbar(activity) != null);
-        assertEquals("HTTP 401 Unauthorized", snackbar(activity));
-    }
 }

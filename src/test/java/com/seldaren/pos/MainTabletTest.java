@@ -38,6 +38,7 @@ public class MainTabletTest extends ServerTest {
 
     @Test
     public void drawerPermissionsPrinterAndSalesMonitor() throws Exception {
+        MainTabletActivity.mPrinter = null;
         SettingSession.setPrinterKoneksi(1);
         SettingSession.setPrinter(new PrinterModel("TM-T82", "127.0.0.1", "TCP:127.0.0.1"));
         MainTabletActivity activity =

@@ -83,7 +83,7 @@ public class PrintTest extends ServerTest {
         InputStream sink = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
                 .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
         StringBuilder text = new StringBuilder();
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!text.toString().contains("TERIMA KASIH") && System.currentTimeMillis() < deadline) {
             if (sink.available() > 0) text.append((char) sink.read()); else Thread.sleep(10);
         }

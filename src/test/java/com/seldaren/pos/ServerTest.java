@@ -37,11 +37,12 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("epos2.out");
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */
     protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();

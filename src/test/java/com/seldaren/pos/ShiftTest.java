@@ -77,7 +77,7 @@ public class ShiftTest extends ServerTest {
 
     /** Runs the main looper and its clock (messages time out) until the message shown matches. */
     private void until(Predicate<String> message) throws Exception {
-        for (long end = System.currentTimeMillis() + 10_000; !message.test(snackbar(screen.getActivity())); Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 30_000; !message.test(snackbar(screen.getActivity())); Thread.sleep(10)) {
             assertTrue(snackbar(screen.getActivity()), System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

@@ -38,10 +38,6 @@ public class ReturDetailModel {
         return nama;
     }
 
-    public String getKategori() {
-        return kategori;
-    }
-
     public int getQty() {
         return qty;
     }

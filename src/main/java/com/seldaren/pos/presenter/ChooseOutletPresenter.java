@@ -1139,7 +1139,7 @@ public class ChooseOutletPresenter extends BasePresenter<ChooseOutletListener> {
                         productPrice.setId(mp.getId());
                         productPrice.setProduct(product);
                         productPrice.setSalesType(salesType);
-                        productPrice.setHarga(r.getHarga());
+                        productPrice.setHarga(mp.getHarga());
                     }
                 }
             }

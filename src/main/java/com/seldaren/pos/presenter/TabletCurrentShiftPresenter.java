@@ -457,7 +457,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                         productPrice.setId(multiplePrice.getId());
                         productPrice.setProduct(product);
                         productPrice.setSalesType(salesType1);
-                        productPrice.setHarga(bean.getHarga());
+                        productPrice.setHarga(multiplePrice.getHarga());
                     }
 
                     Stock stock = realm.createObject(Stock.class);
@@ -1116,7 +1116,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                         productPrice.setId(multiplePrice.getId());
                         productPrice.setProduct(product);
                         productPrice.setSalesType(salesType1);
-                        productPrice.setHarga(bean.getHarga());
+                        productPrice.setHarga(multiplePrice.getHarga());
                     }
                 }
 

@@ -102,8 +102,8 @@ class SalesApi {
                 c.addProperty("jml_trx", l(c, "jml_trx") + 1);
                 c.addProperty("last_visit", str(b, "tgl") != null ? str(b, "tgl") : now());
                 if (f(b, "potonganRedeem") > 0) {
-                    c.addProperty("redeem", f(c, "redeem") + f(b, "potonganRedeem"));
-                    c.addProperty("point", f(c, "point") - f(b, "potonganRedeem"));
+                    c.addProperty("redeem", f(c, "redeem") + f(b, "redeemPoint"));
+                    c.addProperty("point", f(c, "point") - f(b, "redeemPoint"));
                 } else {
                     c.addProperty("point", f(c, "point") + f(b, "point"));
                 }

@@ -2,7 +2,6 @@ package com.seldaren.pos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +34,9 @@ import com.seldaren.pos.activity.tablet.dialog.KonfirmasiRedeemTabletDialog;
 import com.seldaren.pos.activity.tablet.dialog.LoyaltyTabletDialog;
 import com.seldaren.pos.activity.tablet.dialog.RedeemVerifyDialog;
 import com.seldaren.pos.db.Customer;
+import com.seldaren.pos.db.Sales;
+import com.seldaren.pos.listener.TabletCurrentShiftListener;
+import com.seldaren.pos.presenter.TabletCurrentShiftPresenter;
 
 import java.time.Duration;
 import java.util.List;
@@ -89,7 +91,13 @@ public class LoyaltyTest extends ServerTest {
 
     @Test
     public void redeemARewardVerifiedByTheCustomersQrCode() throws Exception {
-        pick(open(), "siti");
+        LoyaltyTabletDialog loyalty = open();
+        Calls shift = new Calls();
+        new TabletCurrentShiftPresenter(shift.of(TabletCurrentShiftListener.class), main).openShift("1", "100000");
+        idleUntil(() -> shift.last("onSuccessOpenShift") != null);
+        PosTest.pick(main.findViewById(R.id.recyclerLibrary), "All Item");
+        PosTest.pick(main.findViewById(R.id.recyclerLibrary), "Nasi Goreng");
+        pick(loyalty, "siti");
         clickReward(shown(LoyaltyTabletDialog.class), 1);
         assertEquals(100f, PosTabletFragment.getLoyaltyRedeem().getPoint(), 0f);
         shown(KonfirmasiRedeemTabletDialog.class).findViewById(R.id.btn_confirm).performClick();
@@ -110,7 +118,15 @@ public class LoyaltyTest extends ServerTest {
         assertFalse(scanner.isFinishing());
         shadowOf(scanner).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", qr(SITI)));
         assertTrue(scanner.isFinishing());
-        assertNotNull(shown(BayarTabletDialog.class));
+        BayarTabletDialog bayar = shown(BayarTabletDialog.class);
+        type(bayar, R.id.input_cash, "25000");
+        bayar.findViewById(R.id.btn_save).performClick();
+        Sales sale = ArahApp.getInstance().getRealm().where(Sales.class).findFirst();
+        assertEquals(100f, sale.getRedeemPoint(), 0f);
+        // saveSales raises any redeem to the whole grand total and takes that off the points.
+        assertEquals(25000f, sale.getPotonganRedeem(), 0f);
+        assertEquals(0f, sale.getFinalTotal(), 0f);
+        assertEquals(120f - 100f, sale.getCustomer().getPoint_actual(), 0f);
     }
 
     @Test
@@ -150,14 +166,21 @@ public class LoyaltyTest extends ServerTest {
         CustomerFormDialog form = register(loyalty, "089912345678");
         type(form, R.id.input_nama, "Budi Lain");
         type(form, R.id.input_phone, "+62 812-3456-7801");
+        quiet();
         form.findViewById(R.id.btn_save).performClick();
         assertEquals("No. Handphone sudah terdaftar!", snackbar(form));
         type(form, R.id.input_phone, "089912345678");
         type(form, R.id.input_email, "budi@contoh.test");
+        quiet();
         form.findViewById(R.id.btn_save).performClick();
         assertEquals("Email sudah terdaftar!", snackbar(form));
         assertTrue(form.isShowing());
         assertEquals(3, ArahApp.getInstance().getRealm().where(Customer.class).findAll().size());
+    }
+
+    /** Waits until earlier messages are gone, so the next one shows at once instead of queueing. */
+    private static void quiet() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     private static void type(Dialog d, int id, String text) {

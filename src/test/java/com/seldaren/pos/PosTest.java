@@ -98,7 +98,7 @@ public class PosTest extends ServerTest {
         throw new AssertionError("no row " + title);
     }
 
-    private static void pick(RecyclerView list, String title) {
+    static void pick(RecyclerView list, String title) {
         row(list, title).findViewById(R.id.content).performClick();
         idle();
     }
@@ -148,7 +148,14 @@ public class PosTest extends ServerTest {
 
     @Test
     public void j4RingUpADiscountedSalePaidInCash() throws Exception {
-        library("All Item", "Nasi Goreng", "Es Teh Manis", "Kopi Susu");
+        ((EditText) v(R.id.input_search)).setText("goreng");
+        idle();
+        RecyclerView found = v(R.id.recyclerLibrary);
+        assertEquals(3, found.getAdapter().getItemCount()); // of the 7 seeded: Kentang, Nasi, Pisang Goreng
+        row(found, "Pisang Goreng");
+        pick(found, "Nasi Goreng");
+        click(R.id.btn_back_library);
+        library("All Item", "Es Teh Manis", "Kopi Susu");
         RecyclerView lines = v(R.id.recyclerBilling);
         row(lines, "Kopi Susu").findViewById(R.id.btn_hapus).performClick();
         pick(lines, "Es Teh Manis");

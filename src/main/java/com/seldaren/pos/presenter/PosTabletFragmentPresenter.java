@@ -1669,12 +1669,11 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                 if(cus != null){
                     cus.setLast_visit(Tools.toDateString());
                     cus.setJml_trx(cus.getJml_trx() + 1);
-                    // Redeemed value moves from actual points to redeemed points. On a settled
-                    // sale r is the whole grand total at this point. Points are earned only when
-                    // nothing was redeemed.
+                    // The redeemed reward's points move from actual points to redeemed points.
+                    // Points are earned only when nothing was redeemed.
                     if(r_potdiskon > 0){
-                        cus.setPoint_redeem(cus.getPoint_redeem() + r_potdiskon);
-                        cus.setPoint_actual(cus.getPoint_actual() - r_potdiskon);
+                        cus.setPoint_redeem(cus.getPoint_redeem() + redeem_point);
+                        cus.setPoint_actual(cus.getPoint_actual() - redeem_point);
                     }else{
                         cus.setPoint_actual(cus.getPoint_actual() + punyaPoint);
                     }

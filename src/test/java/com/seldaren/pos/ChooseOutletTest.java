@@ -3,6 +3,7 @@ package com.seldaren.pos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -85,6 +86,7 @@ public class ChooseOutletTest extends ServerTest {
         server.stop();
         assertNull(chooseAndNext(activity, 1));
         assertFalse(activity.isFinishing());
-        assertEquals(0, ArahApp.getInstance().getRealm().where(Product.class).findAll().size());
+        assertTrue(snackbar(activity).contains("127.0.0.1"));
+        assertEquals(0, ArahApp.getInstance().getRealm().where(Category.class).findAll().size());
     }
 }

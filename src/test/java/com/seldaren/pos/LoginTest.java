@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -14,6 +15,7 @@ import com.seldaren.pos.utils.SettingSession;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J1: logging in from the launcher screen. */
 public class LoginTest extends ServerTest {
@@ -53,6 +55,7 @@ public class LoginTest extends ServerTest {
             TextInputEditText field = c[2].equals("email") ? email : password;
             int message = activity.getResources().getIdentifier(c[3], "string", activity.getPackageName());
             assertEquals(activity.getString(message), String.valueOf(field.getError()));
+            assertTrue(ShadowDialog.getShownDialogs().isEmpty()); // the login call shows its loading first
             assertNull(SettingSession.getToken());
         }
     }

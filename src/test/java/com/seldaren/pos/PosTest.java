@@ -186,7 +186,7 @@ public class PosTest extends ServerTest {
         assertTrue(thanks instanceof ThankSuccessDialog);
         ((EditText) thanks.findViewById(R.id.input_email)).setText("pembeli@contoh.test");
         thanks.findViewById(R.id.btn_kirim).performClick();
-        idleUntil(sale::isSync);
+        idleUntil(() -> "Struk terkirim ke pembeli@contoh.test".equals(PiutangTest.alert(thanks)));
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.seldaren.pos;
 import static com.seldaren.pos.PiutangTest.creditSale;
 import static com.seldaren.pos.PiutangTest.epson;
 import static com.seldaren.pos.PiutangTest.open;
+import static com.seldaren.pos.PiutangTest.pay;
 import static com.seldaren.pos.PiutangTest.printed;
+import static com.seldaren.pos.PiutangTest.shown;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.seldaren.pos.activity.tablet.MainTabletActivity;
+import com.seldaren.pos.activity.tablet.dialog.SuksesBayarDialog;
 import com.seldaren.pos.db.Sales;
 import com.seldaren.pos.db.Shift;
 import com.seldaren.pos.model.PrinterModel;
@@ -82,14 +85,25 @@ public class PrintTest extends ServerTest {
 
         InputStream sink = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
                 .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
+        String receipt = read(sink);
+        assertTrue(receipt, receipt.contains("Outlet Pusat"));
+        assertTrue(receipt, receipt.matches("(?s).*\\n {13}TEMPO\\n.*Kurang Bayar +25\\.000\\n.*"));
+        for (String line : receipt.split("\n")) assertTrue(line, line.length() <= 32);
+
+        // the receivable's payment proof goes to the same printer
+        pay(activity, "10000");
+        shown(SuksesBayarDialog.class).findViewById(R.id.btn_cetak).performClick();
+        String proof = read(sink);
+        assertTrue(proof, proof.matches("(?s).*PEMBAYARAN PIUTANG.*Bayar +10\\.000\\n.*Kurang Bayar +15\\.000\\n.*"));
+    }
+
+    /** What the Bluetooth printer got, up to the end of one slip. */
+    private static String read(InputStream sink) throws Exception {
         StringBuilder text = new StringBuilder();
         long deadline = System.currentTimeMillis() + 30_000;
         while (!text.toString().contains("TERIMA KASIH") && System.currentTimeMillis() < deadline) {
             if (sink.available() > 0) text.append((char) sink.read()); else Thread.sleep(10);
         }
-        String receipt = text.toString();
-        assertTrue(receipt, receipt.contains("Outlet Pusat"));
-        assertTrue(receipt, receipt.matches("(?s).*\\n {13}TEMPO\\n.*Kurang Bayar +25\\.000\\n.*"));
-        for (String line : receipt.split("\n")) assertTrue(line, line.length() <= 32);
+        return text.toString();
     }
 }

@@ -326,6 +326,9 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
             if(!createStrukBuktiBayar(bayar)) return false;
             if(!printData()) return false;
             return true;
+        } else if(SettingSession.getPrinterKoneksi() == 2){
+            cetak(Struk32.buktiBayar(bayar));
+            return true;
         }
         return false;
 

@@ -224,28 +224,8 @@ public class Sync2MasterModel extends DefaultModel {
         }
     }
 
-    public static class Biaya {
-
-        private long id;
-        private String kode;
-        private String nama;
-        private String ket;
-
-        public long getId() {
-            return id;
-        }
-
-        public String getKode() {
-            return kode;
-        }
-
-        public String getNama() {
-            return nama;
-        }
-
-        public String getKet() {
-            return ket;
-        }
+    /** A cost category: the same fields as a unit. */
+    public static class Biaya extends Satuan {
     }
 
     public static class Diskon {

@@ -68,10 +68,7 @@ class PiutangApi {
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject p = all.get(i).getAsJsonObject();
                 boolean hit = piutang.isEmpty();
-                // The app's presenter swaps its arguments, so a piutang filter matches the piutang or the sales id.
-                for (JsonElement d : p.getAsJsonArray("detail")) {
-                    hit |= piutang.equals(str(d.getAsJsonObject(), "piutang")) || piutang.equals(str(d.getAsJsonObject(), "sales"));
-                }
+                for (JsonElement d : p.getAsJsonArray("detail")) hit |= piutang.equals(str(d.getAsJsonObject(), "piutang"));
                 if (hit && r.owns(l(p, "outlet")) && (outlet.isEmpty() || outlet.equals(str(p, "outlet")))
                         && (customer.isEmpty() || customer.equals(str(p, "customer")))) out.add(historyBean(r, p));
             }

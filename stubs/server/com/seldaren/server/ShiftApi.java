@@ -205,7 +205,7 @@ class ShiftApi {
         return ok(d);
     }
 
-    /** A shift as HistoryShiftModel.DataBean: diharapkan = kas awal + Σ(isplus ? +total : −total) of the details. */
+    /** A shift as HistoryShiftModel.DataBean: diharapkan = kas awal + Σ(isplus ? +total : −total) of the Cash-type details, as the close dialog counts. */
     private JsonObject summary(Req r, JsonObject sh) {
         JsonObject d = new JsonObject();
         String[][] keys = {{"id", "id"}, {"starting", "starting"}, {"closing", "ending"}, {"soldItem", "sold_item"},
@@ -220,7 +220,7 @@ class ShiftApi {
             o.add("total", t.get("total"));
             o.addProperty("simbol", bool(pm, "istrx") ? 1 : -1);
             o.add("isplus", pm.get("isplus"));
-            expected += (bool(pm, "isplus") ? 1 : -1) * f(t, "total");
+            if ("Cash".equals(str(pm, "tipe"))) expected += (bool(pm, "isplus") ? 1 : -1) * f(t, "total");
             details.add(o);
         }
         d.addProperty("diharapkan", expected);

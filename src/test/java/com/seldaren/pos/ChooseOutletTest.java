@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.seldaren.pos.activity.login.ChooseOutletActivity;
@@ -21,6 +23,8 @@ import com.seldaren.pos.db.SalesType;
 import com.seldaren.pos.utils.SettingSession;
 
 import io.realm.Realm;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,9 +72,22 @@ public class ChooseOutletTest extends ServerTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void onAPhoneNextOpensThePhoneMainScreen() throws Exception {
+    public void onAPhoneNextOpensThePhoneMainScreenWhereEveryControlHasRoom() throws Exception {
         Intent main = chooseAndNext(open(), 1);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainTabletActivity phone = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        // Header rows scroll sideways; the POS cart goes below the library, as wide as the screen.
+        int[][] screens = {{R.id.nav_setting, R.id.btn_logout, R.id.input_ip}, {R.id.nav_pos, R.id.btn_menu, R.id.btn_favorite,
+                R.id.btn_manual, R.id.btn_new_item, R.id.btn_sync, R.id.btn_sales_type, R.id.btn_simpan_bill, R.id.btn_bill_tersimpan, R.id.btn_clear}};
+        View root = null;
+        for (int[] screen : screens) {
+            root = PiutangTest.open(phone, screen[0]).getView();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (int i = 1; i < screen.length; i++) {
+                assertTrue(phone.getResources().getResourceEntryName(screen[i]), root.findViewById(screen[i]).getWidth() >= 48);
+            }
+        }
+        assertEquals(root.getWidth() - 16, root.findViewById(R.id.recyclerBilling).getWidth());
     }
 
     @Test

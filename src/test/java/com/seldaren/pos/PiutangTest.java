@@ -31,6 +31,7 @@ import com.seldaren.pos.model.PrinterModel;
 import com.seldaren.pos.presenter.PosTabletFragmentPresenter;
 import com.seldaren.pos.presenter.TabletCurrentShiftPresenter;
 import com.seldaren.pos.utils.SettingSession;
+import com.seldaren.server.BackOffice;
 
 import io.realm.Realm;
 
@@ -87,7 +88,12 @@ public class PiutangTest extends ServerTest {
         idleUntil(() -> shift.last("onSyncLoyaltySuccess") != null);
         shifts.syncCustomer(outlet, 0);
         idleUntil(() -> shift.last("onSyncCustomerSuccess") != null);
+        sellOnCredit(activity);
+        return activity;
+    }
 
+    /** The credit sale to Budi of creditSale, saved and uploaded. */
+    static void sellOnCredit(MainTabletActivity activity) throws Exception {
         Realm realm = ArahApp.getInstance().getRealm();
         PosTabletFragmentPresenter pos = new PosTabletFragmentPresenter(new Calls().of(PosTabletFragmentListener.class));
         pos.setSalesType(pos.getDefaultSalesType());
@@ -99,9 +105,7 @@ public class PiutangTest extends ServerTest {
                 25000, 0, null, 0, 25000, 0, 25000, 0, 0, false, 7);
 
         open(activity, R.id.nav_activity).getView().findViewById(R.id.btn_upload).performClick();
-        Sales sale = realm.where(Sales.class).findFirst();
-        idleUntil(sale::isSync);
-        return activity;
+        idleUntil(() -> realm.where(Sales.class).equalTo("sync", false).findAll().isEmpty());
     }
 
     static Fragment open(MainTabletActivity activity, int item) {
@@ -170,14 +174,19 @@ public class PiutangTest extends ServerTest {
 
     @Test
     public void paymentHistoryOfTheSaleAndOfAllReprintsTheProof() throws Exception {
-        MainTabletActivity activity = creditSale();
+        BackOffice.otherTillSale(server);
+        MainTabletActivity activity = creditSale(); // sales id 2, receivable 1
+        pay(activity, "25000");
+        shown(SuksesBayarDialog.class).dismiss();
+        sellOnCredit(activity); // sales id 3, receivable 2
         pay(activity, "10000");
         shown(SuksesBayarDialog.class).dismiss();
         View screen = activity.getSupportFragmentManager().findFragmentById(R.id.fragment).getView();
         row(screen.findViewById(R.id.recyclerProduct), 0).findViewById(R.id.btn_history).performClick();
         PiutangHistoryDialog history = shown(PiutangHistoryDialog.class);
         RecyclerView list = history.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount()); // its own payment only
         assertEquals("10.000", text(row(list, 0), R.id.txt_total));
         row(list, 0).findViewById(R.id.btn_cetak).performClick();
         assertTrue(printed().contains("PEMBAYARAN PIUTANG"));
@@ -185,7 +194,7 @@ public class PiutangTest extends ServerTest {
 
         screen.findViewById(R.id.btn_history).performClick();
         RecyclerView all = shown(PiutangHistoryDialog.class).findViewById(R.id.recyclerView);
-        idleUntil(() -> all.getAdapter().getItemCount() == 1);
+        idleUntil(() -> all.getAdapter().getItemCount() == 2);
     }
 
     @Test

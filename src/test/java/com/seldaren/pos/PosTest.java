@@ -3,6 +3,7 @@ package com.seldaren.pos;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4, J5, J8, J9, J10 on the POS screen (the app's start, a shift open, Epson printer), then the rules of its sales. */
+/** J4, J5, J8, J9, J10 on the POS screen (the app's start, Epson printer), then the rules of its sales. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class PosTest extends ServerTest {
     private MainTabletActivity activity;
@@ -62,13 +63,21 @@ public class PosTest extends ServerTest {
         printed = new File(out, "epos2-TCP_127.0.0.1.txt");
         SettingSession.setPrinterKoneksi(1);
         SettingSession.setPrinter(new PrinterModel("TM-T82", "127.0.0.1", "TCP:127.0.0.1"));
-        android.content.Intent main = ChooseOutletTest.toMain();
+        activity = Robolectric.buildActivity(MainTabletActivity.class, ChooseOutletTest.toMain()).setup().get();
+        realm = ArahApp.getInstance().getRealm();
+        idle();
+    }
+
+    /** A shift opened as the shift screen opens it. */
+    private static void openShift() throws Exception {
         Calls shift = new Calls();
         new TabletCurrentShiftPresenter(shift.of(TabletCurrentShiftListener.class), RuntimeEnvironment.getApplication()).openShift("1", "100000");
         idleUntil(() -> shift.last("onSuccessOpenShift") != null);
-        activity = Robolectric.buildActivity(MainTabletActivity.class, main).setup().get();
-        realm = ArahApp.getInstance().getRealm();
-        idle();
+    }
+
+    /** How often the text stands in what the Epson printed. */
+    private int printed(String text) throws Exception {
+        return receipt().split(java.util.regex.Pattern.quote(text), -1).length - 1;
     }
 
     private static void idle() {
@@ -164,6 +173,17 @@ public class PosTest extends ServerTest {
         click(R.id.btn_back_library);
         library("Discount", "Potongan 5rb");
         assertEquals("30.000", text(R.id.txt_grand_total));
+
+        // No shift yet: Bayar leads to the shift screen, where opening one keeps the cart.
+        click(R.id.btn_bayar);
+        ((EditText) v(R.id.input_kas)).setText("100000");
+        click(R.id.btn_open);
+        idleUntil(() -> "Sinkronisasi data selesai".equals(snackbar(activity)));
+        PiutangTest.open(activity, R.id.nav_pos);
+        assertEquals("Nasi Goreng", cart().get(0).getProduct().getNama());
+        assertEquals("30.000", text(R.id.txt_grand_total));
+        SettingSession.setCetakCo(true);
+        SettingSession.setCetakSticker(true);
         payCash("50000");
 
         Sales sale = sale();
@@ -179,8 +199,12 @@ public class PosTest extends ServerTest {
         assertEquals(3, sale.getShift().getSold_item());
         assertEquals(30000, sale.getShift().getCash_sales(), 0);
         assertTrue(cart().isEmpty());
+        for (SalesItem item : sale.getSalesItems()) assertNotNull(item.getProduct());
         assertTrue(receipt().contains("#" + sale.getKode()));
-        assertTrue(receipt().contains("Kembalian"));
+        // each slip once: the receipt, the CO slip and a sticker per item
+        assertEquals(1, printed("Kembalian"));
+        assertEquals(1, printed("Sales Type"));
+        for (int n = 1; n <= 3; n++) assertEquals(1, printed(" " + n + "/3\n"));
 
         Dialog thanks = dialog();
         assertTrue(thanks instanceof ThankSuccessDialog);
@@ -269,6 +293,7 @@ public class PosTest extends ServerTest {
 
     @Test
     public void anItemPromoAndATotalPromoGoOnTheSale() throws Exception {
+        openShift();
         // Two Nasi Goreng meet "Beli 2" (5.000 off); the 105.000 then meets the 10% total promo.
         library("All Item", "Nasi Goreng", "Nasi Goreng", "Mie Ayam", "Mie Ayam", "Mie Ayam");
         assertEquals("94.500", text(R.id.txt_grand_total));
@@ -285,6 +310,7 @@ public class PosTest extends ServerTest {
 
     @Test
     public void aCreditSaleLeavesTheDebtAndEarnsPoints() throws Exception {
+        openShift();
         budi();
         library("All Item", "Nasi Goreng", "Kopi Susu");
         click(R.id.btn_bayar);

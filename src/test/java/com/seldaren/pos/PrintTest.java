@@ -3,9 +3,8 @@ package com.seldaren.pos;
 import static com.seldaren.pos.PiutangTest.creditSale;
 import static com.seldaren.pos.PiutangTest.epson;
 import static com.seldaren.pos.PiutangTest.open;
-import static com.seldaren.pos.PiutangTest.pay;
 import static com.seldaren.pos.PiutangTest.printed;
-import static com.seldaren.pos.PiutangTest.shown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.seldaren.pos.activity.tablet.MainTabletActivity;
-import com.seldaren.pos.activity.tablet.dialog.SuksesBayarDialog;
 import com.seldaren.pos.db.Sales;
 import com.seldaren.pos.db.Shift;
 import com.seldaren.pos.model.PrinterModel;
@@ -48,9 +46,11 @@ public class PrintTest extends ServerTest {
         screen.findViewById(R.id.btn_cetak).performClick();
         String kode = ArahApp.getInstance().getRealm().where(Sales.class).findFirst().getKode();
         String text = printed();
-        assertTrue(kode + text, text.contains("#" + kode) && text.contains("Sales Type") && text.contains("TEMPO"));
+        assertTrue(kode + text, text.contains("#" + kode) && text.contains("TEMPO"));
         assertTrue(text, text.matches("(?s).*Kurang Bayar +25\\.000.*"));
         assertTrue(text, text.matches("(?s).*No:" + kode + " +2/2\\n.*Es Teh Manis.*"));
+        // each slip once: the CO slip, the receipt, each sticker
+        for (String slip : new String[]{"Sales Type", "Kurang Bayar", " 1/2\n", " 2/2\n"}) assertEquals(text, 2, text.split(slip, -1).length);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("Cetak berhasil"));
     }
@@ -88,20 +88,15 @@ public class PrintTest extends ServerTest {
         String receipt = read(sink);
         assertTrue(receipt, receipt.contains("Outlet Pusat"));
         assertTrue(receipt, receipt.matches("(?s).*\\n {13}TEMPO\\n.*Kurang Bayar +25\\.000\\n.*"));
+        assertTrue(receipt, receipt.contains("TERIMA KASIH"));
         for (String line : receipt.split("\n")) assertTrue(line, line.length() <= 32);
-
-        // the receivable's payment proof goes to the same printer
-        pay(activity, "10000");
-        shown(SuksesBayarDialog.class).findViewById(R.id.btn_cetak).performClick();
-        String proof = read(sink);
-        assertTrue(proof, proof.matches("(?s).*PEMBAYARAN PIUTANG.*Bayar +10\\.000\\n.*Kurang Bayar +15\\.000\\n.*"));
     }
 
-    /** What the Bluetooth printer got, up to the end of one slip. */
+    /** What the Bluetooth printer got, up to the end of one slip (the barcode width setting sent after it). */
     private static String read(InputStream sink) throws Exception {
         StringBuilder text = new StringBuilder();
         long deadline = System.currentTimeMillis() + 30_000;
-        while (!text.toString().contains("TERIMA KASIH") && System.currentTimeMillis() < deadline) {
+        while (!text.toString().endsWith("\u001dw\u0002") && System.currentTimeMillis() < deadline) {
             if (sink.available() > 0) text.append((char) sink.read()); else Thread.sleep(10);
         }
         return text.toString();

@@ -30,6 +30,7 @@ import com.seldaren.pos.activity.tablet.dialog.TutupShiftDialog;
 import com.seldaren.pos.activity.tablet.validasi.TabletValidasiPenjualanActivity;
 import com.seldaren.pos.db.PaymentMethod;
 import com.seldaren.pos.db.Sales;
+import com.seldaren.pos.db.SalesItem;
 import com.seldaren.pos.db.ShiftDetail;
 import com.seldaren.pos.listener.PosTabletFragmentListener;
 import com.seldaren.pos.model.LibraryAllItems;
@@ -87,13 +88,13 @@ public class ShiftTest extends ServerTest {
         return ArahApp.getInstance().getRealm();
     }
 
-    /** A cash sale of 25.000 saved as the POS saves it, not uploaded; its kode. */
-    private static String sale() {
+    /** A sale of 25.000 paid in full by the payment method, saved as the POS saves it, not uploaded; the first sale's kode. */
+    private static String sale(int paymentMethod) {
         PosTabletFragmentPresenter pos = new PosTabletFragmentPresenter(new Calls().of(PosTabletFragmentListener.class));
         pos.setSalesType(pos.getDefaultSalesType());
         pos.addItemSalesBiling(new LibraryAllItems(2, 1, "Mie Ayam", 20000, 40, "", ""));
         pos.addItemSalesBiling(new LibraryAllItems(3, 1, "Es Teh Manis", 5000, 100, "", ""));
-        pos.saveSales(new ArrayList<>(pos.getBilingItems()), pos.getSalesType(), realm().where(PaymentMethod.class).equalTo("id", 1).findFirst(),
+        pos.saveSales(new ArrayList<>(pos.getBilingItems()), pos.getSalesType(), realm().where(PaymentMethod.class).equalTo("id", paymentMethod).findFirst(),
                 null, 25000, 25000, null, 0, 25000, 0, 25000, 0, 0, true, 0);
         return realm().where(Sales.class).findFirst().getKode();
     }
@@ -123,17 +124,23 @@ public class ShiftTest extends ServerTest {
     }
 
     @Test
-    public void resyncKeepsTheShiftAndItsSalesLinkedAndRefreshTakesTheServerTotals() throws Exception {
+    public void resyncKeepsTheSalesLinkedAndRefreshSendsTheUnsentSalesFirst() throws Exception {
         opened();
-        sale();
-        click(view(R.id.btn_sync), "Sinkronisasi data selesai"::equals);
+        sale(1);
+        sale(1);
+        // Master data is re-synced on the POS screen (Sinkron).
+        screen = open((MainTabletActivity) screen.getActivity(), R.id.nav_pos);
+        click(view(R.id.btn_sync), "Sinkronisasi selesai"::equals);
+        for (SalesItem item : realm().where(SalesItem.class).findAll()) assertNotNull(item.getProduct());
         assertNotNull(realm().where(Sales.class).findFirst().getSalesType());
-        assertEquals(6, shift().getShiftDetails().size());
         for (ShiftDetail d : shift().getShiftDetails()) assertNotNull(d.getPaymentMethod());
+
+        screen = open((MainTabletActivity) screen.getActivity(), R.id.nav_shift);
         ShiftDetail tunai = realm().where(ShiftDetail.class).equalTo("paymentMethod.id", 1L).findFirst();
-        realm().executeTransaction(r -> tunai.setTotal(999));
         click(view(R.id.btn_refresh), "Data shift diperbarui"::equals);
-        assertEquals(0f, tunai.getTotal(), 0f);
+        assertEquals(0, realm().where(Sales.class).equalTo("sync", false).findAll().size());
+        assertEquals(50000f, tunai.getTotal(), 0f);
+        tutup("150.000");
     }
 
     @Test
@@ -142,7 +149,7 @@ public class ShiftTest extends ServerTest {
         SettingSession.setPrinterKoneksi(1);
         SettingSession.setPrinter(new PrinterModel("TM-T82", "127.0.0.1", "TCP:127.0.0.1"));
         opened();
-        sale();
+        sale(1);
         close();
         assertEquals(0, realm().where(Sales.class).findAll().size());
         assertNull(shift());
@@ -178,7 +185,8 @@ public class ShiftTest extends ServerTest {
     @Test
     public void historyShowsTheClosedShiftAndValidatesItsSales() throws Exception {
         opened();
-        String kode = sale();
+        String kode = sale(1);
+        sale(2); // OVO: not in the drawer, so not in the expected cash
         close();
         view(R.id.btn_history).performClick();
         screen.getChildFragmentManager().executePendingTransactions();
@@ -191,15 +199,15 @@ public class ShiftTest extends ServerTest {
         Intent next = shadowOf(screen.getActivity()).getNextStartedActivity();
         Activity validasi = Robolectric.buildActivity(TabletValidasiPenjualanActivity.class, next).setup().get();
         ListView sales = validasi.findViewById(R.id.listView);
-        idleUntil(() -> sales.getCount() == 1);
+        idleUntil(() -> sales.getCount() == 2);
         assertTrue(sales.getAdapter().getItem(0).toString().contains(kode));
-        assertEquals("1 penjualan, total 25.000", text(validasi.getWindow().getDecorView(), R.id.txt_info));
+        assertEquals("2 penjualan, total 50.000", text(validasi.getWindow().getDecorView(), R.id.txt_info));
     }
 
     @Test
     public void aFailedUploadShowsTheMessageAndKeepsTheShiftAndItsSales() throws Exception {
         opened();
-        sale();
+        sale(1);
         server.stop();
         click(view(R.id.btn_tutup), m -> m != null && m.contains("127.0.0.1"));
         assertNotNull(shift());

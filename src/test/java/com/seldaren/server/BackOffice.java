@@ -3,7 +3,7 @@ package com.seldaren.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** What the back office does to the stand-in's store, for tests: the stored sale of a kode, deleting it. */
+/** What the back office does to the stand-in's store, for tests: the stored sale of a kode, deleting it, another till's sale. */
 public class BackOffice {
 
     public static JsonObject sale(BackendServer s, String kode) {
@@ -15,5 +15,10 @@ public class BackOffice {
 
     public static void deleteSale(BackendServer s, String kode) {
         sale(s, kode).addProperty("deleted", true);
+    }
+
+    /** Another till's cash sale takes the next sales id (its lines are left out). */
+    public static void otherTillSale(BackendServer s) {
+        s.nextId("sales");
     }
 }

@@ -302,8 +302,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
     public void syncMaster(String auth) {
         view.showLoading();
         onSubscribe(service.syncMaster(auth), new RequestCallback<SyncMasterModel>() {
-            // Tables are replaced in an order where each add finds what it looks up (payment
-            // methods, sales types and biaya, which the shift's rows link to, are upserted). Payment
+            // Tables are replaced in an order where each add finds what it looks up. Payment
             // methods come before ShiftDetail creation. Merk comes before TypeMerk, which resolves
             // its merk. Payment methods and sales types come before SalesPayment, which links
             // both.
@@ -316,13 +315,16 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                     addStore(model.getData().getStore());
                     delOutlet();
                     addOutLets(model.getData().getOutlet());
+                    delPaymentMethod();
                     addPaymentMethod(model.getData().getPayments());
                     delCategories();
                     addCategory(model.getData().getCategories());
+                    delSalesType();
                     addSalesType(model.getData().getSalesTypes());
                     delSatuan();
                     addSatuan(model.getData().getSatuans());
 
+                    delBiaya();
                     addBiaya(model.getData().getBiaya());
                     delMerk();
                     addMerk(model.getData().getMerk());
@@ -657,7 +659,9 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
     }
 
     /**
-     * Creates one zeroed ShiftDetail per payment method the open shift has no row for yet.
+     * Creates one zeroed ShiftDetail per payment method for the open shift. Rows are always
+     * created, never reused, so each call adds another set. With 4 payment methods, two calls
+     * leave 8 rows for the shift.
      */
     private void loadShiftDetail() {
         Shift shift = realm.where(Shift.class).equalTo("closing", false)
@@ -668,8 +672,6 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                 public void execute(Realm realm) {
                     RealmResults<PaymentMethod> methods = realm.where(PaymentMethod.class).findAll();
                     for (PaymentMethod method : methods) {
-                        if (realm.where(ShiftDetail.class).equalTo("shift.id", shift.getId())
-                                .equalTo("paymentMethod.id", method.getId()).findFirst() != null) continue;
                         ShiftDetail shiftDetail = realm.createObject(ShiftDetail.class);
                         shiftDetail.setPaymentMethod(method);
                         shiftDetail.setShift(shift);
@@ -898,9 +900,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
             @Override
             public void execute(Realm realm) {
                 for (SyncMasterModel.Biaya biaya : biayaList) {
-                    // Upserted by id: a wipe would unlink the shift's cash flows from their category.
-                    Biaya biaya1 = realm.where(Biaya.class).equalTo("id", biaya.getId()).findFirst();
-                    if (biaya1 == null) biaya1 = realm.createObject(Biaya.class);
+                    Biaya biaya1 = realm.createObject(Biaya.class);
                     biaya1.setId(biaya.getId());
                     biaya1.setKode(biaya.getKode());
                     biaya1.setNama(biaya.getNama());
@@ -1184,9 +1184,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
             @Override
             public void execute(Realm realm) {
                 for (SyncMasterModel.SalesType salesTypeApi : salesTypeList) {
-                    // Upserted by id: a wipe would unlink the local sales from their sales type.
-                    SalesType salesType = realm.where(SalesType.class).equalTo("id", salesTypeApi.getId()).findFirst();
-                    if (salesType == null) salesType = realm.createObject(SalesType.class);
+                    SalesType salesType = realm.createObject(SalesType.class);
                     salesType.setId(salesTypeApi.getId());
                     salesType.setNama(salesTypeApi.getNama());
                     salesType.setKet(salesTypeApi.getKet());
@@ -1217,9 +1215,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
             @Override
             public void execute(Realm realm) {
                 for (SyncMasterModel.Payment paymentApi : paymentList) {
-                    // Upserted by id: a wipe would unlink the open shift's ShiftDetail rows.
-                    PaymentMethod payment = realm.where(PaymentMethod.class).equalTo("id", paymentApi.getId()).findFirst();
-                    if (payment == null) payment = realm.createObject(PaymentMethod.class);
+                    PaymentMethod payment = realm.createObject(PaymentMethod.class);
                     payment.setId(paymentApi.getId());
                     payment.setKode(paymentApi.getKode());
                     payment.setNama(paymentApi.getNama());

@@ -26,8 +26,11 @@ public class StrLayout {
         return left + "\n" + spaces(cols - right.length()) + right + "\n";
     }
 
+    /** s centred; a text wider than the line is broken at its last space that fits. */
     public String getCenter(String s) {
         s = s == null ? "" : s;
+        int cut = s.length() > cols ? s.lastIndexOf(' ', cols) : -1;
+        if (cut > 0) return getCenter(s.substring(0, cut)) + getCenter(s.substring(cut + 1));
         return spaces((cols - s.length()) / 2) + s + "\n";
     }
 

@@ -4,12 +4,10 @@ import com.seldaren.pos.db.Sales;
 import com.seldaren.pos.db.SalesItem;
 import com.seldaren.pos.db.Shift;
 import com.seldaren.pos.db.ShiftDetail;
-import com.seldaren.pos.model.HistoryBayarModel;
 
 /**
- * The 32-column Bluetooth versions of the Epson receipt, CO slip, shift recap and receivable payment
- * proof built in MainTabletActivity (createReceiptData, createCoWireless, createCloseShift,
- * createStrukBuktiBayar), as plain text with the
+ * The 32-column Bluetooth versions of the Epson receipt, CO slip and shift recap built in
+ * MainTabletActivity (createReceiptData, createCoWireless, createCloseShift), as plain text with the
  * centred header lines padded here instead of by the printer.
  */
 public class Struk32 {
@@ -109,27 +107,6 @@ public class Struk32 {
         totalHarga += shift.getKas_awal();
         t.append(l.garis());
         t.append(l.getKiwoTengen("Subtotal", Tools.rupiah(String.valueOf(totalHarga)))).append("\n\n\n");
-        return t.toString();
-    }
-
-    public static String buktiBayar(HistoryBayarModel.DataBean bayar) {
-        StrLayout l = new StrLayout(32);
-        HistoryBayarModel.Detail detail = bayar.getDetail();
-        StringBuilder t = new StringBuilder(header(l));
-        t.append(l.getCenter("PEMBAYARAN PIUTANG")).append(l.garis()).append("\n");
-        t.append(l.getKiwoTengen("No.", bayar.getKode()));
-        t.append(l.getKiwoTengen("Tanggal", bayar.getTgl()));
-        t.append(l.getKiwoTengen("Customer", bayar.getCustomer().getNama()));
-        t.append(l.getKiwoTengen("No. Penjualan", "#" + detail.getSales().getKode()));
-        t.append(l.getKiwoTengen("Tgl. Penjualan", Tools.getDateTrx(detail.getSales().getTgl())));
-        t.append(l.getKiwoTengen("Tgl. Jatuh Tempo", detail.getSales().getTglTempo()));
-        t.append(l.getKiwoTengen("Metode Pembayaran", bayar.getPaymentMethod().getNama())).append(l.garis());
-        t.append(l.getKiwoTengen("Jumlah Piutang", Tools.rupiah(String.valueOf(detail.getTotal()))));
-        t.append(l.getKiwoTengen("Bayar", Tools.rupiah(String.valueOf(detail.getBayar())))).append(l.garis());
-        t.append(l.getKiwoTengen("Kurang Bayar", Tools.rupiah(String.valueOf(detail.getSisa())))).append("\n");
-        // LUNAS only when nothing remains owed
-        if (detail.getSisa() == 0) t.append(l.garis()).append(l.getCenter("LUNAS")).append(l.garis());
-        t.append("\n").append(l.getCenter("TERIMA KASIH ATAS KEDATANGAN ANDA")).append("\n\n\n");
         return t.toString();
     }
 }

@@ -326,9 +326,6 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
             if(!createStrukBuktiBayar(bayar)) return false;
             if(!printData()) return false;
             return true;
-        } else if(SettingSession.getPrinterKoneksi() == 2){
-            cetak(Struk32.buktiBayar(bayar));
-            return true;
         }
         return false;
 
@@ -954,7 +951,8 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
 
 
     /**
-     * Sends whatever the create* methods queued. The printer stays connected on success and is
+     * Sends whatever the create* methods queued, then clears the buffer so that the next job does
+     * not send it again. The printer stays connected on success and is
      * disconnected later in onPtrReceive. When sending fails, the buffer is cleared and it
      * disconnects here, because no receive event will follow.
      */
@@ -971,6 +969,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
 
         try {
             mPrinter.sendData(Printer.PARAM_DEFAULT);
+            mPrinter.clearCommandBuffer();
         }
         catch (Exception e) {
             e.printStackTrace();

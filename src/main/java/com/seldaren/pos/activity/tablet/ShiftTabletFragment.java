@@ -62,9 +62,9 @@ import java.util.List;
 import me.abhinay.input.CurrencyEditText;
 
 /**
- * Shift screen: opens a shift (then syncs, which creates its ShiftDetail rows), shows the open
- * shift per payment type, re-syncs master data, refreshes the shift from the server, records
- * cash in/out, closes the shift and hosts the shift history.
+ * Shift screen: opens a shift (then syncs from loyalty on, which creates its ShiftDetail rows), shows
+ * the open shift per payment type, refreshes the shift from the server, records cash in/out, closes
+ * the shift and hosts the shift history. Master data is re-synced by the POS screen's Sinkron.
  */
 public class ShiftTabletFragment extends Fragment implements TabletCurrentShiftListener, ShiftDownloadListener,
         TabletShiftCurrentAdapter.ShiftCurrentAdapterListener, TutupShiftDialog.TutupShiftDialogListener,
@@ -85,8 +85,10 @@ public class ShiftTabletFragment extends Fragment implements TabletCurrentShiftL
     private TabletShiftCurrentAdapter adapter;
     private final List<CurrentShiftModel> list = new ArrayList<>();
     private KeluarMasukDialog keluarMasukDialog;
-    /** Running offset of the paged product and customer syncs. */
+    /** Running offset of the paged customer sync. */
     private int last = 0;
+    /** What follows once the unsynced sales are up: the cash count (closing) or the download (refresh). */
+    private Runnable afterUpload;
 
     @Nullable
     @Override
@@ -120,7 +122,7 @@ public class ShiftTabletFragment extends Fragment implements TabletCurrentShiftL
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        for (int id : new int[]{R.id.btn_menu, R.id.btn_sync, R.id.btn_refresh, R.id.btn_history, R.id.btn_open, R.id.btn_tutup}) {
+        for (int id : new int[]{R.id.btn_menu, R.id.btn_refresh, R.id.btn_history, R.id.btn_open, R.id.btn_tutup}) {
             view.findViewById(id).setOnClickListener(this);
         }
         showShift();
@@ -138,12 +140,10 @@ public class ShiftTabletFragment extends Fragment implements TabletCurrentShiftL
             presenter.openShift(outlet(), String.valueOf((long) inputKas.getCleanDoubleValue()));
         } else if (shift == null) {
             Alert.danger(content, "Belum ada shift yang dibuka");
-        } else if (v.getId() == R.id.btn_sync) {
-            presenter.syncMaster(outlet());
         } else if (v.getId() == R.id.btn_refresh) {
-            downloadPresenter.show(String.valueOf(shift.getId()));
+            upload(() -> downloadPresenter.show(String.valueOf(shift.getId())));
         } else if (v.getId() == R.id.btn_tutup) {
-            tutup();
+            upload(() -> presenter.syncCash(String.valueOf(shift.getId()), cashDetails()));
         }
     }
 
@@ -193,13 +193,17 @@ public class ShiftTabletFragment extends Fragment implements TabletCurrentShiftL
         getChildFragmentManager().beginTransaction().replace(R.id.content_history, new TabletShiftHistoryFragment()).commit();
     }
 
-    /** Closing: unsynced sales go up 5 at a time, then the cash flows, then the cash count. */
-    private void tutup() {
+    /**
+     * Closing and refresh: unsynced sales go up 5 at a time, then the next step runs (closing: the
+     * cash flows, then the cash count), so the server's totals hold every sale.
+     */
+    private void upload(Runnable next) {
+        afterUpload = next;
         List<Sales> sales = new ArrayList<>(presenter.salesSyncFalseWithLimit());
         if (sales.size() > 0) {
             presenter.batch(sales, posts(sales));
         } else {
-            presenter.syncCash(String.valueOf(presenter.checkIfOpened().getId()), cashDetails());
+            next.run();
         }
     }
 
@@ -222,7 +226,7 @@ public class ShiftTabletFragment extends Fragment implements TabletCurrentShiftL
     @Override
     public void onBatchSuccessResponse(DefaultModel model) {
         if (model.isStatus()) {
-            tutup();
+            upload(afterUpload);
         } else {
             Alert.danger(content, model.getMsg());
         }
@@ -258,46 +262,28 @@ public class ShiftTabletFragment extends Fragment implements TabletCurrentShiftL
     public void onSuccessOpenShift(boolean offline, OpenShiftModel model) {
         inputKas.setText("");
         showShift();
-        // The shift's ShiftDetail rows are created by the sync (loyalty step), which ends with a message.
-        presenter.syncMaster(outlet());
+        // A new shift needs only its ShiftDetail rows, which the loyalty step creates; the master,
+        // product and promo steps before it would replace the rows that the cart's lines link to.
+        presenter.syncLoyalty(outlet());
     }
 
-    // Sync chain: master, products (paged), promo, loyalty, setting, karyawan, customers (paged).
+    // Sync chain from the loyalty step: loyalty, setting, karyawan, customers (paged). The master,
+    // product and promo steps are the POS screen's (Sinkron), which keeps the rows linked.
 
     @Override
     public void onSyncMasterSuccessfully(SyncMasterModel model) {
-        if (!model.isStatus()) {
-            Alert.danger(content, model.getMsg());
-            return;
-        }
-        last = 0;
-        presenter.sync2Product(outlet(), last);
     }
 
     @Override
     public void onSyncProduct2Success(Sync2ProductModel model) {
-        if (!model.isStatus()) {
-            Alert.danger(content, model.getMsg());
-        } else if (model.getData().size() == 0) {
-            presenter.syncPromo(outlet());
-        } else {
-            last += model.getData().size();
-            presenter.sync2Product(outlet(), last);
-        }
     }
 
     @Override
     public void onSyncProductSuccess(SyncProductModel productModel) {
-        presenter.syncPromo(outlet());
     }
 
     @Override
     public void onSyncPromoSuccess(SyncPromoModel model) {
-        if (!model.isStatus()) {
-            Alert.danger(content, model.getMsg());
-            return;
-        }
-        presenter.syncLoyalty(outlet());
     }
 
     @Override

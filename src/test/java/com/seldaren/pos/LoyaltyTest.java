@@ -123,9 +123,10 @@ public class LoyaltyTest extends ServerTest {
         bayar.findViewById(R.id.btn_save).performClick();
         Sales sale = ArahApp.getInstance().getRealm().where(Sales.class).findFirst();
         assertEquals(100f, sale.getRedeemPoint(), 0f);
-        // saveSales raises any redeem to the whole grand total and takes that off the points.
-        assertEquals(25000f, sale.getPotonganRedeem(), 0f);
-        assertEquals(0f, sale.getFinalTotal(), 0f);
+        // 15% of the 25.000 comes off; the reward's points come off the customer's.
+        assertEquals(3750f, sale.getPotonganRedeem(), 0f);
+        assertEquals(21250f, sale.getFinalTotal(), 0f);
+        assertEquals(3750f, sale.getChange(), 0f);
         assertEquals(120f - 100f, sale.getCustomer().getPoint_actual(), 0f);
     }
 

@@ -21,16 +21,24 @@ import com.seldaren.pos.activity.tablet.MainTabletActivity;
 import com.seldaren.pos.activity.tablet.PosTabletFragment;
 import com.seldaren.pos.activity.tablet.dialog.ThankSuccessDialog;
 import com.seldaren.pos.db.Billing;
+import com.seldaren.pos.db.Category;
 import com.seldaren.pos.db.Customer;
 import com.seldaren.pos.db.Favorite;
 import com.seldaren.pos.db.Product;
 import com.seldaren.pos.db.Promo;
+import com.seldaren.pos.db.PromoByProduct;
+import com.seldaren.pos.db.PromoRewardProduct;
+import com.seldaren.pos.db.PromoSalesType;
 import com.seldaren.pos.db.Sales;
+import com.seldaren.pos.db.SalesType;
 import com.seldaren.pos.db.SalesItem;
 import com.seldaren.pos.db.Stock;
 import com.seldaren.pos.db.TempBill;
+import com.seldaren.pos.listener.PosTabletFragmentListener;
 import com.seldaren.pos.listener.TabletCurrentShiftListener;
 import com.seldaren.pos.model.PrinterModel;
+import com.seldaren.pos.model.SyncPromoModel;
+import com.seldaren.pos.presenter.PosTabletFragmentPresenter;
 import com.seldaren.pos.presenter.TabletCurrentShiftPresenter;
 import com.seldaren.pos.utils.SettingSession;
 import com.seldaren.pos.utils.Tools;
@@ -355,5 +363,95 @@ public class PosTest extends ServerTest {
         realm.executeTransaction(r -> promo.setTerpakai(1));
         library("Nasi Goreng", "Nasi Goreng");
         assertEquals(1, cart().size());
+    }
+
+    /** An apply-multiple item promo (Dine In) giving a Kopi Susu free: for one Es Teh Manis (41) or two Minuman (42). */
+    private Promo freeKopi(int custNeed) {
+        realm.executeTransaction(r -> {
+            Promo p = r.createObject(Promo.class);
+            p.setId(3);
+            p.setNama("Gratis Kopi");
+            p.setTipe(81);
+            p.setReward(51);
+            p.setCustNeed(custNeed);
+            p.setApplyMultiple(true);
+            p.setOperatorNeed("AND");
+            p.setCategoryFromNeed(r.where(Category.class).equalTo("id", 2L).findFirst());
+            p.setCategoryQtyNeed(2);
+            PromoByProduct need = r.createObject(PromoByProduct.class);
+            need.setPromo(p);
+            need.setQty(1);
+            need.setProduct(r.where(Product.class).equalTo("id", 3L).findFirst());
+            PromoRewardProduct free = r.createObject(PromoRewardProduct.class);
+            free.setPromo(p);
+            free.setQty(1);
+            free.setProduct(r.where(Product.class).equalTo("id", 4L).findFirst());
+            PromoSalesType dineIn = r.createObject(PromoSalesType.class);
+            dineIn.setPromo(p);
+            dineIn.setSalesType(r.where(SalesType.class).equalTo("id", 1L).findFirst());
+        });
+        return realm.where(Promo.class).equalTo("id", 3L).findFirst();
+    }
+
+    private Billing freeLine() {
+        return realm.where(Billing.class).equalTo("custom", 3).findFirst();
+    }
+
+    @Test
+    public void anApplyMultipleFreeItemIsWorthItsPriceTimesItsQty() throws Exception {
+        Promo promo = freeKopi(42);
+        library("All Item", "Es Teh Manis", "Es Teh Manis", "Es Teh Manis", "Es Teh Manis", "Es Teh Manis", "Es Teh Manis");
+        assertEquals(6, freeLine().getQty());
+        assertEquals(6 * 18000, freeLine().getPromoAmount(), 0);
+        click(R.id.btn_clear);
+        realm.executeTransaction(r -> promo.setCustNeed(41));
+        library("Es Teh Manis", "Es Teh Manis", "Es Teh Manis");
+        assertEquals(3 * 18000, freeLine().getPromoAmount(), 0);
+
+        // A new sales type reprices the items, not the free line.
+        click(R.id.btn_sales_type);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle();
+        assertEquals(0, freeLine().getTotal(), 0);
+        assertEquals("15.000", text(R.id.txt_grand_total));
+    }
+
+    @Test
+    public void anEditedLineTakesItsDiscountFromItsQtyOrDropsIt() throws Exception {
+        freeKopi(41);
+        library("All Item", "Es Teh Manis");
+        RecyclerView lines = v(R.id.recyclerBilling);
+        pick(lines, "Kopi Susu"); // the free line: promo off, 10% on two
+        dialog().findViewById(R.id.btn_hapus_promo).performClick();
+        pick(dialog().findViewById(R.id.recyclerDiskon), "Diskon 10%");
+        dialog().findViewById(R.id.btn_plus).performClick();
+        dialog().findViewById(R.id.btn_save).performClick();
+        idle();
+        Billing kopi = freeLine();
+        assertEquals(3600, kopi.getDiskonAmount(), 0);
+
+        pick(lines, "Kopi Susu"); // the discount off, and no amount typed
+        pick(dialog().findViewById(R.id.recyclerDiskon), "Diskon 10%");
+        ((EditText) dialog().findViewById(R.id.input_diskon)).setText("0");
+        dialog().findViewById(R.id.btn_save).performClick();
+        idle();
+        assertEquals(0, kopi.getDiskonAmount(), 0);
+        assertEquals(36000, kopi.getTotal(), 0);
+    }
+
+    @Test
+    public void aPromoLeftOutOfOneSyncIsBackWithTheNext() throws Exception {
+        Calls calls = new Calls();
+        PosTabletFragmentPresenter pos = new PosTabletFragmentPresenter(calls.of(PosTabletFragmentListener.class));
+        pos.syncPromo();
+        idleUntil(() -> calls.last("onSyncPromoSuccess") != null);
+        List<SyncPromoModel.DataBean> promos = ((SyncPromoModel) calls.last("onSyncPromoSuccess")[0]).getData();
+        pos.updatePromo(promos.subList(0, 1)); // without the 10% total promo
+        library("All Item", "Mie Ayam", "Mie Ayam", "Mie Ayam", "Mie Ayam", "Mie Ayam");
+        assertEquals("100.000", text(R.id.txt_grand_total));
+        click(R.id.btn_clear);
+        pos.updatePromo(promos);
+        library("Mie Ayam", "Mie Ayam", "Mie Ayam", "Mie Ayam", "Mie Ayam");
+        assertEquals("90.000", text(R.id.txt_grand_total));
     }
 }

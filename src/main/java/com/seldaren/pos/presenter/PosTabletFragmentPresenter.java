@@ -666,7 +666,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                                         // Berarti kelipatan....
                                         promoBill.setQty(bil.getQty());
                                         promoBill.setSub(0);
-                                        promoBill.setPromoAmount(promoBill.getPromoAmount() * bil.getQty());
+                                        promoBill.setPromoAmount(promoBill.getHarga() * bil.getQty());
                                         promoBill.setTotal(0);
                                     }
                                 }
@@ -695,7 +695,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                                     promoBill.setQty(toQty);
                                     promoBill.setSub(0);
                                     promoBill.setTotal(0);
-                                    promoBill.setPromoAmount(promoBill.getPromoAmount() * bil.getQty());
+                                    promoBill.setPromoAmount(promoBill.getHarga() * bil.getQty());
                                 }
 
                             }
@@ -783,7 +783,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                             potongan = diskon.getPotongan();
 
                         }else{
-                            potongan = bill.getHarga() * (diskon.getPotongan()/100);
+                            potongan = sub * (diskon.getPotongan()/100);
                         }
                         bill.setDiskonAmount(potongan);
                     }
@@ -863,7 +863,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                             }
                         }else if(bill.getPromo().getReward() == 51){
                             // Free Product for every Quantity
-                            if(bill.getPromo().getPromoRewardProducts().size() == 0){
+                            if(bill.getPromo().getPromoRewardProducts().size() != 0){
                                 for(PromoRewardProduct prod: bill.getPromo().getPromoRewardProducts()){
                                     Billing bil = realm.where(Billing.class)
                                             .equalTo("billingPromos.syarat.id", bill.getId())
@@ -958,6 +958,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                         bill.setDiskonAmount(diskon);
                     }else{
                         potongan = 0;
+                        bill.setDiskonAmount(0);
                     }
 
                     bill.setTotal(sub - potongan);
@@ -1022,7 +1023,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                             }
                         }else if(bill.getPromo().getReward() == 51){
                             // Free Product for every Quantity
-                            if(bill.getPromo().getPromoRewardProducts().size() == 0){
+                            if(bill.getPromo().getPromoRewardProducts().size() != 0){
                                 for(PromoRewardProduct prod: bill.getPromo().getPromoRewardProducts()){
                                     Billing bil = realm.where(Billing.class)
                                             .equalTo("billingPromos.syarat.id", bill.getId())
@@ -1049,6 +1050,8 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                     subtotal = subtotal - promo;
                     bill.setSub(subtotal);
                     bill.setTotal(subtotal);
+                    // No line discount is taken on this path, so none is kept.
+                    bill.setDiskonAmount(0);
 
                     showBilling();
 
@@ -1323,8 +1326,8 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
     /**
      * Reprices multiple-price lines to the price for the current sales type and reapplies their
-     * discount. Other lines, and lines without a product, keep their price. Every ProductPrice
-     * needs a sales type.
+     * discount. Other lines, promo lines (custom 3) and lines without a product keep their price.
+     * Every ProductPrice needs a sales type.
      */
     public void updateBilingBySalesType(){
         final RealmResults<Billing> billings = realm.where(Billing.class)
@@ -1334,7 +1337,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
             @Override
             public void execute(Realm realm) {
                 for(Billing b: billings){
-                    if(b.getProduct() != null && b.getProduct().isMultiple_price()){
+                    if(b.getCustom() != 3 && b.getProduct() != null && b.getProduct().isMultiple_price()){
                         for(ProductPrice p: b.getProduct().getProductPrices()){
                             if(getSalesType().getId() == p.getSalesType().getId()){
                                 b.setHarga(p.getHarga());
@@ -1493,19 +1496,19 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
         }
 
         // On a settled sale the change is cash paid minus the final total: 100000 paid on 80000
-        // gives 20000. Any redeem amount above zero is raised to the whole grand total. That drops
-        // the final total and the change to zero, and the sale earns no points. On credit the same
-        // field holds the debt left instead: a final total of 80000 with 30000 paid stores 50000
-        // as change.
+        // gives 20000. A redeem amount above zero comes off the grand total, at most all of it, so
+        // 10000 redeemed on 80000 leaves a final total of 70000, and the sale earns no points. On
+        // credit the same field holds the debt left instead: a final total of 80000 with 30000
+        // paid stores 50000 as change.
         float kembalian = 0f;
         if(isLunas){
             kembalian = payCash - f;
             if(r > 0){
                 // Discount.
-                r = grandTotal;
+                r = Math.min(r, grandTotal);
                 pointObject = 0f;
                 f = grandTotal - r;
-                kembalian = 0f;
+                kembalian = payCash - f;
 
             }
         }else{
@@ -2491,8 +2494,8 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                 List<Promo> promoList = new ArrayList<>();
 
                 for(SyncPromoModel.DataBean bean: databeans){
-                    // Upsert by id. Every promo field is overwritten on each sync, and status is
-                    // always set true.
+                    // Upsert by id. Every promo field is overwritten on each sync, status is always
+                    // set true and a promo sent again loses its deleted flag.
                     Promo promo = realm.where(Promo.class)
                             .equalTo("id", bean.getId())
                             .findFirst();
@@ -2513,6 +2516,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                     promo.setStartDate(bean.getStart_date());
                     promo.setStartTime(bean.getStart_time());
                     promo.setStatus(true);
+                    promo.setDeleted(false);
                     promo.setTipe(bean.getTipe());
                     promo.setIsqty(bean.isIsqty());
                     promo.setMin_buy(bean.getMin_buy());

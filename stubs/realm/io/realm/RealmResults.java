@@ -64,6 +64,11 @@ public class RealmResults<E> extends AbstractList<E> {
         listen(listener);
     }
 
+    public void removeAllChangeListeners() {
+        listeners.clear();
+        query.realm.observed.remove(this);
+    }
+
     private void listen(Object listener) {
         query.realm.checkOpen();
         if (listeners.isEmpty()) {

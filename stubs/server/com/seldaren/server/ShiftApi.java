@@ -41,6 +41,7 @@ class ShiftApi {
             for (int i = 0; i < flows.size(); i++) {
                 if (!flows.get(i).getAsJsonObject().get("id").getAsString().equals(r.id)) continue;
                 JsonObject sh = r.shift(flows.get(i).getAsJsonObject().get("shift").getAsString());
+                if (bool(sh, "closing")) throw new Fail(200, "Shift sudah ditutup");
                 flows.remove(i);
                 recompute(s, sh);
                 return msg(ok(null), "Data kas dihapus");

@@ -31,6 +31,7 @@ import com.seldaren.pos.db.Customer;
 import com.seldaren.pos.db.PaymentMethod;
 import com.seldaren.pos.db.Sales;
 import com.seldaren.pos.db.SalesItem;
+import com.seldaren.pos.db.ShiftDetail;
 import com.seldaren.pos.listener.PosTabletFragmentListener;
 import com.seldaren.pos.listener.TabletCurrentShiftListener;
 import com.seldaren.pos.model.LibraryAllItems;
@@ -203,6 +204,18 @@ public class AktivitasTest extends ServerTest {
         idleUntil(() -> realm.where(SalesItem.class).findAll().isEmpty());
         assertEquals(0, realm.where(Sales.class).findAll().size());
         assertEquals(0f, shift().getCash_sales(), 0f);
+    }
+
+    @Test
+    public void salesMonitorSkipsAServerDetailTheShiftHasNoRowFor() throws Exception {
+        start(true);
+        realm.executeTransaction(r -> {
+            r.where(ShiftDetail.class).equalTo("paymentMethod.id", 2L).findAll().deleteAllFromRealm();
+            shift().setSold_item(99);
+        });
+        network();
+        idleUntil(() -> shift().getSold_item() == 0);
+        assertEquals(5, shift().getShiftDetails().size());
     }
 
     @Test

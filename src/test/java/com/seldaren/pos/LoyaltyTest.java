@@ -35,8 +35,12 @@ import com.seldaren.pos.activity.tablet.dialog.LoyaltyTabletDialog;
 import com.seldaren.pos.activity.tablet.dialog.RedeemVerifyDialog;
 import com.seldaren.pos.db.Customer;
 import com.seldaren.pos.db.Sales;
+import com.seldaren.pos.listener.CustomerViewDialogListener;
 import com.seldaren.pos.listener.TabletCurrentShiftListener;
+import com.seldaren.pos.presenter.CustomerViewDialogPresenter;
 import com.seldaren.pos.presenter.TabletCurrentShiftPresenter;
+
+import io.realm.Realm;
 
 import java.time.Duration;
 import java.util.List;
@@ -176,6 +180,22 @@ public class LoyaltyTest extends ServerTest {
         assertEquals("Email sudah terdaftar!", snackbar(form));
         assertTrue(form.isShowing());
         assertEquals(3, ArahApp.getInstance().getRealm().where(Customer.class).findAll().size());
+    }
+
+    @Test
+    public void downloadUpdatesACustomerWhosePhoneDiffersInsteadOfAddingOne() throws Exception {
+        open();
+        Realm realm = ArahApp.getInstance().getRealm();
+        Calls calls = new Calls();
+        CustomerViewDialogPresenter customers = new CustomerViewDialogPresenter(calls.of(CustomerViewDialogListener.class));
+        customers.syncCustomer("1", 0);
+        idleUntil(() -> calls.names.contains("onSyncCustomerSuccess"));
+        Customer siti = realm.where(Customer.class).equalTo("phone", SITI).findFirst();
+        realm.executeTransaction(r -> siti.setPhone("081299999999"));
+        customers.syncCustomer("1", 0);
+        idleUntil(() -> calls.names.indexOf("onSyncCustomerSuccess") != calls.names.lastIndexOf("onSyncCustomerSuccess"));
+        assertEquals(3, realm.where(Customer.class).findAll().size());
+        assertEquals(SITI, siti.getPhone());
     }
 
     /** Waits until earlier messages are gone, so the next one shows at once instead of queueing. */

@@ -1,5 +1,6 @@
 package com.seldaren.pos;
 
+import static com.seldaren.pos.PiutangTest.alert;
 import static com.seldaren.pos.PiutangTest.open;
 import static com.seldaren.pos.PiutangTest.printed;
 import static com.seldaren.pos.PiutangTest.row;
@@ -28,15 +29,20 @@ import com.seldaren.pos.activity.tablet.MainTabletActivity;
 import com.seldaren.pos.activity.tablet.dialog.KeluarMasukDialog;
 import com.seldaren.pos.activity.tablet.dialog.TutupShiftDialog;
 import com.seldaren.pos.activity.tablet.validasi.TabletValidasiPenjualanActivity;
+import com.seldaren.pos.db.CashFlow;
 import com.seldaren.pos.db.PaymentMethod;
+import com.seldaren.pos.db.Product;
 import com.seldaren.pos.db.Sales;
 import com.seldaren.pos.db.SalesItem;
 import com.seldaren.pos.db.ShiftDetail;
 import com.seldaren.pos.listener.PosTabletFragmentListener;
+import com.seldaren.pos.listener.TabletCurrentShiftListener;
 import com.seldaren.pos.model.LibraryAllItems;
 import com.seldaren.pos.model.PrinterModel;
 import com.seldaren.pos.presenter.PosTabletFragmentPresenter;
+import com.seldaren.pos.presenter.TabletCurrentShiftPresenter;
 import com.seldaren.pos.utils.SettingSession;
+import com.seldaren.server.BackOffice;
 
 import io.realm.Realm;
 
@@ -114,6 +120,14 @@ public class ShiftTest extends ServerTest {
         click(dialog.findViewById(R.id.btn_save), "Shift berhasil ditutup"::equals);
     }
 
+    /** The cash out (Kas Keluar) dialog with 20.000 typed in. */
+    private KeluarMasukDialog cashOut() {
+        row(view(R.id.recyclerView), 3).performClick();
+        KeluarMasukDialog dialog = shown(KeluarMasukDialog.class);
+        ((TextView) dialog.findViewById(R.id.input_jumlah)).setText("20000");
+        return dialog;
+    }
+
     @Test
     public void openingAShiftGivesItARowPerPaymentMethod() throws Exception {
         opened();
@@ -159,9 +173,7 @@ public class ShiftTest extends ServerTest {
     @Test
     public void cashOutWithAPhotoLowersTheExpectedCashAndCanBeDeleted() throws Exception {
         opened();
-        row(view(R.id.recyclerView), 3).performClick();
-        KeluarMasukDialog dialog = shown(KeluarMasukDialog.class);
-        ((TextView) dialog.findViewById(R.id.input_jumlah)).setText("20000");
+        KeluarMasukDialog dialog = cashOut();
         dialog.findViewById(R.id.btn_foto).performClick();
         File foto = out.newFile("nota.png");
         try (FileOutputStream o = new FileOutputStream(foto)) {
@@ -180,6 +192,53 @@ public class ShiftTest extends ServerTest {
         row(entries, 0).findViewById(R.id.btn_hapus).performClick();
         idleUntil(() -> entries.getAdapter().getItemCount() == 0);
         assertEquals(0f, realm().where(ShiftDetail.class).equalTo("paymentMethod.id", 6L).findFirst().getTotal(), 0f);
+    }
+
+    @Test
+    public void aCashOutTheServerRefusesToDeleteStays() throws Exception {
+        opened();
+        KeluarMasukDialog dialog = cashOut();
+        dialog.findViewById(R.id.btn_save).performClick();
+        RecyclerView entries = dialog.findViewById(R.id.recyclerView);
+        idleUntil(() -> entries.getAdapter().getItemCount() == 1);
+        BackOffice.closeShifts(server);
+        row(entries, 0).findViewById(R.id.btn_hapus).performClick();
+        idleUntil(() -> alert(dialog) != null);
+        assertEquals("Shift sudah ditutup", alert(dialog));
+        assertEquals(1, realm().where(CashFlow.class).findAll().size());
+        assertEquals(20000f, realm().where(ShiftDetail.class).equalTo("paymentMethod.id", 6L).findFirst().getTotal(), 0f);
+    }
+
+    @Test
+    public void refreshSkipsAMethodWithoutARowAndDropsADeletedSaleWithItsItems() throws Exception {
+        opened();
+        String kode = sale(1);
+        realm().executeTransaction(r -> r.where(ShiftDetail.class).equalTo("paymentMethod.id", 2L).findAll().deleteAllFromRealm());
+        click(view(R.id.btn_refresh), "Data shift diperbarui"::equals);
+        BackOffice.deleteSale(server, kode);
+        click(view(R.id.btn_refresh), "Data shift diperbarui"::equals);
+        assertEquals(0, realm().where(SalesItem.class).findAll().size());
+        assertEquals(5, shift().getShiftDetails().size());
+    }
+
+    @Test
+    public void repeatedSyncsKeepOneLinkedRowPerMethodAndARefusedProductSyncKeepsTheProducts() throws Exception {
+        opened();
+        sale(1);
+        int products = realm().where(Product.class).findAll().size();
+        Calls calls = new Calls();
+        TabletCurrentShiftPresenter shifts = new TabletCurrentShiftPresenter(calls.of(TabletCurrentShiftListener.class), screen.getActivity());
+        shifts.syncMaster("1");
+        idleUntil(() -> calls.last("onSyncMasterSuccessfully") != null);
+        shifts.syncProduct("99");
+        idleUntil(() -> calls.last("onSyncProductSuccess") != null || calls.last("onSyncProductFail") != null);
+        assertTrue(products > 0 && products == realm().where(Product.class).findAll().size());
+        shifts.syncLoyalty("1");
+        idleUntil(() -> calls.last("onSyncLoyaltySuccess") != null || calls.last("onSyncLoyaltyFail") != null);
+        assertNull(calls.last("onSyncLoyaltyFail"));
+        assertEquals(6, shift().getShiftDetails().size());
+        for (ShiftDetail d : shift().getShiftDetails()) assertNotNull(d.getPaymentMethod());
+        assertNotNull(realm().where(Sales.class).findFirst().getSalesType());
     }
 
     @Test

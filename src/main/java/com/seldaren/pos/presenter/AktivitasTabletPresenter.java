@@ -159,7 +159,7 @@ public class AktivitasTabletPresenter extends BasePresenter<AktivitasTabletListe
     Observable<BatchSyncModel> observable = service.postSalesBaych2(data);
     onSubscribe(observable, new RequestCallback<BatchSyncModel>() {
       @Override public void onFailure(String msg) {
-        Log.d("SYNC ERROR", msg);
+        Log.d("SYNC ERROR", String.valueOf(msg));
         view.hideLoading();
         view.onFailSync(msg);
       }

@@ -321,7 +321,7 @@ public class ChooseOutletPresenter extends BasePresenter<ChooseOutletListener> {
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();
-                view.onSyncMasterfail(msg);
+                view.onSyncProductFail(msg);
             }
 
             @Override
@@ -724,11 +724,11 @@ public class ChooseOutletPresenter extends BasePresenter<ChooseOutletListener> {
                     diskon.setAmount(r.isAmount());
                     diskon.setPotongan(r.getPotongan());
                     diskon.setSync(true);
-                    // The key is the current Diskon count plus one, read inside the transaction,
-                    // so each new row raises the count for the next. delDiskon empties the table
-                    // first in syncMaster, so three discounts get keys 1, 2 and 3. Without that
-                    // delete, keys would continue after the existing rows.
-                    diskon.setKey(getDiskon().size() + 1);
+                    // The key is the current Diskon count, read inside the transaction, so it
+                    // already holds this row and each new row raises it for the next. delDiskon
+                    // empties the table first in syncMaster, so three discounts get keys 1, 2 and
+                    // 3. Without that delete, keys would continue after the existing rows.
+                    diskon.setKey(getDiskon().size());
                 }
             }
         });
@@ -1051,12 +1051,10 @@ public class ChooseOutletPresenter extends BasePresenter<ChooseOutletListener> {
             @Override
             public void execute(Realm realm) {
                 for (SyncCustomerModel.DataBean r : dataBeans) {
-                    // The match needs both id and phone. A customer whose phone has changed is not
-                    // matched, so a second row is created. Customers missing from the response are
-                    // never removed here.
+                    // The match is on id alone, so a customer whose phone has changed is updated.
+                    // Customers missing from the response are never removed here.
                     Customer customer = realm.where(Customer.class)
                             .equalTo("id", r.getId())
-                            .equalTo("phone", r.getPhone())
                             .findFirst();
                     if (customer == null) {
                         customer = realm.createObject(Customer.class);

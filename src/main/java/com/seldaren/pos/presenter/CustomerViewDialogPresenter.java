@@ -17,6 +17,8 @@ import io.realm.Sort;
 import java.util.List;
 
 public class CustomerViewDialogPresenter extends BasePresenter<CustomerViewDialogListener> {
+    private RealmResults<Customer> results;
+
     public CustomerViewDialogPresenter(CustomerViewDialogListener view) {
         super.attachView(view);
     }
@@ -26,10 +28,12 @@ public class CustomerViewDialogPresenter extends BasePresenter<CustomerViewDialo
      * email. keyword must not be null.
      */
     public void show(String keyword) {
+        // The previous query stops reporting, so its results cannot overwrite this one's.
+        if (results != null) results.removeAllChangeListeners();
         if (keyword.isEmpty()) {
             // findAllAsync returns empty results at once. The view gets data only through the
             // listener, after the first load and again whenever matching rows change.
-            RealmResults<Customer> results = realm.where(Customer.class)
+            results = realm.where(Customer.class)
                     .sort("date", Sort.DESCENDING)
                     .limit(20L)
                     .findAllAsync();
@@ -42,7 +46,7 @@ public class CustomerViewDialogPresenter extends BasePresenter<CustomerViewDialo
         } else {
             // Name and email match without regard to case; phone matches case-sensitively. The
             // three or-ed conditions apply before the sort and the limit.
-            RealmResults<Customer> results = realm.where(Customer.class)
+            results = realm.where(Customer.class)
                     .contains("nama", keyword, Case.INSENSITIVE)
                     .or()
                     .contains("phone", keyword)
@@ -87,8 +91,7 @@ public class CustomerViewDialogPresenter extends BasePresenter<CustomerViewDialo
     }
 
     /**
-     * A match needs both id and phone to be equal. If the server sends a new phone for a known id,
-     * a second row with the same id is created beside the old one.
+     * A row matches an existing customer by id alone, so a new phone from the server updates it.
      */
     public void addCustomer(List<SyncCustomerModel.DataBean> data) {
         realm.executeTransaction(new Realm.Transaction() {
@@ -97,7 +100,6 @@ public class CustomerViewDialogPresenter extends BasePresenter<CustomerViewDialo
                 for (SyncCustomerModel.DataBean mData : data) {
                     Customer customer = realm.where(Customer.class)
                             .equalTo("id", mData.getId())
-                            .equalTo("phone", mData.getPhone())
                             .findFirst();
                     if (customer == null) {
                         // createObject with no key value works only while Customer declares no

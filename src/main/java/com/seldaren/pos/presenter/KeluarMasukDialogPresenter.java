@@ -58,11 +58,15 @@ public class KeluarMasukDialogPresenter extends BasePresenter<KeluarMasukDialogL
 
             @Override
             public void onSuccess(DefaultModel value) {
-                // Any parsed reply reaches here; value's status is not consulted before the local
-                // delete.
-                delete(cashFlow, shiftDetail);
-                view.hideLoading();
-                view.onDeleteSuccess();
+                // As in save, only a true status deletes locally; a false one keeps the record.
+                if (value.isStatus()) {
+                    delete(cashFlow, shiftDetail);
+                    view.hideLoading();
+                    view.onDeleteSuccess();
+                } else {
+                    view.hideLoading();
+                    view.onSaveFail(value.getMsg());
+                }
             }
 
             @Override

@@ -30,7 +30,7 @@ public class SalesMonitorPresenter extends BasePresenter<SalesMonitorListener> {
         onSubscribe(service.postSales(model), new RequestCallback<DefaultModel>() {
             @Override
             public void onFailure(String message) {
-                Log.d("SalesMonitorPresenter", message);
+                Log.d("SalesMonitorPresenter", String.valueOf(message));
                 view.onFailResponse(message);
             }
 
@@ -119,8 +119,10 @@ public class SalesMonitorPresenter extends BasePresenter<SalesMonitorListener> {
                                 .equalTo("paymentMethod.id", sd.getPayment_method_id())
                                 .findFirst();
 
-                        // CASH_IN and CASH_OUT details keep their local values. Every other
-                        // payment method takes the server's count and total.
+                        // A payment method this shift has no local row for is skipped. CASH_IN and
+                        // CASH_OUT details keep their local values. Every other payment method
+                        // takes the server's count and total.
+                        if (oldSd == null) continue;
                         if (!oldSd.getPaymentMethod().getKode().equals("CASH_IN") && !oldSd.getPaymentMethod().getKode().equals("CASH_OUT")) {
                             Log.d("SALES MONITOR", "=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=");
 

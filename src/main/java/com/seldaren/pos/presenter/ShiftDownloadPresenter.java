@@ -86,13 +86,14 @@ public class ShiftDownloadPresenter extends BasePresenter<ShiftDownloadListener>
                     shift.setTotal(model.getData().getTotal());
 
                     // Each server detail is matched to a local one by shift id and payment method
-                    // id.
+                    // id; one with no local row is skipped.
                     for (ShiftDownloadModel.ShiftDetail sd : model.getData().getShiftDetails()) {
                         ShiftDetail oldSd = realm.where(ShiftDetail.class)
                                 .equalTo("shift.id", model.getData().getId())
                                 .equalTo("paymentMethod.id", sd.getPayment_method_id())
                                 .findFirst();
 
+                        if (oldSd == null) continue;
                         oldSd.setJml(sd.getJumlah());
                         oldSd.setTotal(sd.getTotal());
                     }
@@ -103,9 +104,10 @@ public class ShiftDownloadPresenter extends BasePresenter<ShiftDownloadListener>
                                 .equalTo("kode", sales.getKode())
                                 .findFirst();
 
-                        // Sales flagged as deleted are removed locally by kode. Sales missing
-                        // locally are not created.
+                        // Sales flagged as deleted are removed locally by kode, with their items.
+                        // Sales missing locally are not created.
                         if (sales.isDeleted() && oldSales != null){
+                            oldSales.getSalesItems().deleteAllFromRealm();
                             oldSales.deleteFromRealm();
                         }
 

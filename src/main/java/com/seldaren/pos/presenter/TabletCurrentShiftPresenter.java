@@ -302,7 +302,8 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
     public void syncMaster(String auth) {
         view.showLoading();
         onSubscribe(service.syncMaster(auth), new RequestCallback<SyncMasterModel>() {
-            // Tables are replaced in an order where each add finds what it looks up. Payment
+            // Tables are replaced in an order where each add finds what it looks up (payment
+            // methods, sales types and biaya, which the shift's rows link to, are upserted). Payment
             // methods come before ShiftDetail creation. Merk comes before TypeMerk, which resolves
             // its merk. Payment methods and sales types come before SalesPayment, which links
             // both.
@@ -315,16 +316,13 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                     addStore(model.getData().getStore());
                     delOutlet();
                     addOutLets(model.getData().getOutlet());
-                    delPaymentMethod();
                     addPaymentMethod(model.getData().getPayments());
                     delCategories();
                     addCategory(model.getData().getCategories());
-                    delSalesType();
                     addSalesType(model.getData().getSalesTypes());
                     delSatuan();
                     addSatuan(model.getData().getSatuans());
 
-                    delBiaya();
                     addBiaya(model.getData().getBiaya());
                     delMerk();
                     addMerk(model.getData().getMerk());
@@ -363,9 +361,11 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
             @Override
             public void onSuccess(SyncProductModel model) {
 
-                // Products are replaced without checking the response status.
-                delProduct();
-                addProduct(model.getData());
+                // Products are replaced only on a true status, as in sync2Product.
+                if (model.isStatus()) {
+                    delProduct();
+                    addProduct(model.getData());
+                }
                 view.hideLoading();
                 view.onSyncProductSuccess(model);
             }
@@ -659,9 +659,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
     }
 
     /**
-     * Creates one zeroed ShiftDetail per payment method for the open shift. Rows are always
-     * created, never reused, so each call adds another set. With 4 payment methods, two calls
-     * leave 8 rows for the shift.
+     * Creates one zeroed ShiftDetail per payment method the open shift has no row for yet.
      */
     private void loadShiftDetail() {
         Shift shift = realm.where(Shift.class).equalTo("closing", false)
@@ -672,6 +670,8 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                 public void execute(Realm realm) {
                     RealmResults<PaymentMethod> methods = realm.where(PaymentMethod.class).findAll();
                     for (PaymentMethod method : methods) {
+                        if (realm.where(ShiftDetail.class).equalTo("shift.id", shift.getId())
+                                .equalTo("paymentMethod.id", method.getId()).findFirst() != null) continue;
                         ShiftDetail shiftDetail = realm.createObject(ShiftDetail.class);
                         shiftDetail.setPaymentMethod(method);
                         shiftDetail.setShift(shift);
@@ -706,9 +706,9 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                     d.setPotongan(diskon.getPotongan());
                     d.setSync(true);
                     // getDiskon runs on the same Realm inside this transaction, so it counts rows
-                    // created earlier in the loop. After delDiskon empties the table, 3 discounts
-                    // get keys 1, 2 and 3.
-                    d.setKey(getDiskon().size() + 1);
+                    // created earlier in the loop and this one. After delDiskon empties the table,
+                    // 3 discounts get keys 1, 2 and 3.
+                    d.setKey(getDiskon().size());
                 }
             }
         });
@@ -900,7 +900,9 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
             @Override
             public void execute(Realm realm) {
                 for (SyncMasterModel.Biaya biaya : biayaList) {
-                    Biaya biaya1 = realm.createObject(Biaya.class);
+                    // Upserted by id: a wipe would unlink the shift's cash flows from their category.
+                    Biaya biaya1 = realm.where(Biaya.class).equalTo("id", biaya.getId()).findFirst();
+                    if (biaya1 == null) biaya1 = realm.createObject(Biaya.class);
                     biaya1.setId(biaya.getId());
                     biaya1.setKode(biaya.getKode());
                     biaya1.setNama(biaya.getNama());
@@ -1034,11 +1036,9 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
             @Override
             public void execute(Realm realm) {
                 for (SyncCustomerModel.DataBean bean : dataBeans) {
-                    // A customer is matched on both id and phone. If either differs, a new row is
-                    // created, not an update.
+                    // A customer is matched on id alone, so a changed phone updates the row.
                     Customer customer = realm.where(Customer.class)
                             .equalTo("id", bean.getId())
-                            .equalTo("phone", bean.getPhone())
                             .findFirst();
 
                     if (customer == null) {
@@ -1184,7 +1184,9 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
             @Override
             public void execute(Realm realm) {
                 for (SyncMasterModel.SalesType salesTypeApi : salesTypeList) {
-                    SalesType salesType = realm.createObject(SalesType.class);
+                    // Upserted by id: a wipe would unlink the local sales from their sales type.
+                    SalesType salesType = realm.where(SalesType.class).equalTo("id", salesTypeApi.getId()).findFirst();
+                    if (salesType == null) salesType = realm.createObject(SalesType.class);
                     salesType.setId(salesTypeApi.getId());
                     salesType.setNama(salesTypeApi.getNama());
                     salesType.setKet(salesTypeApi.getKet());
@@ -1215,7 +1217,9 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
             @Override
             public void execute(Realm realm) {
                 for (SyncMasterModel.Payment paymentApi : paymentList) {
-                    PaymentMethod payment = realm.createObject(PaymentMethod.class);
+                    // Upserted by id: a wipe would unlink the open shift's ShiftDetail rows.
+                    PaymentMethod payment = realm.where(PaymentMethod.class).equalTo("id", paymentApi.getId()).findFirst();
+                    if (payment == null) payment = realm.createObject(PaymentMethod.class);
                     payment.setId(paymentApi.getId());
                     payment.setKode(paymentApi.getKode());
                     payment.setNama(paymentApi.getNama());

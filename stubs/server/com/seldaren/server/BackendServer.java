@@ -46,7 +46,7 @@ public class BackendServer {
     }
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final JsonObject seed;
+    final JsonObject seed;
     /**
      * What the app posted. shifts: {id, outlet, closing, ending, details:{"<payment id>":{jml, total}},
      * plus the read-back names of sync/sales}; sales: the posted SalesPostModel plus id (see

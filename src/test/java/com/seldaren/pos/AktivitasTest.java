@@ -185,6 +185,21 @@ public class AktivitasTest extends ServerTest {
     }
 
     @Test
+    public void aCreditSaleWithoutDueDateShowsNoneAfterOneWithIt() throws Exception {
+        start(true);
+        Sales dated = sell(false), undated = sell(false);
+        realm.executeTransaction(r -> undated.setTglTempo(null));
+        View screen = open(main, R.id.nav_activity).getView();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        int first = text(row(list, 0), R.id.txt_kode).equals("#" + dated.getKode()) ? 0 : 1;
+        row(list, first).performClick();
+        assertEquals(dated.getTglTempo(), text(screen, R.id.txt_tgl_tempo));
+        row(list, 1 - first).performClick();
+        assertEquals("-", text(screen, R.id.txt_tgl_tempo));
+    }
+
+    @Test
     public void salesMonitorWaitsForTheNetworkThenSendsAndTakesTheServersShift() throws Exception {
         start(true);
         Sales sale = sell(true);

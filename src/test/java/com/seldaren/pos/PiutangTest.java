@@ -6,19 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
 import com.seldaren.pos.activity.tablet.MainTabletActivity;
 import com.seldaren.pos.activity.tablet.dialog.DialogPiutangBayar;
 import com.seldaren.pos.activity.tablet.dialog.DialogReturDetail;
 import com.seldaren.pos.activity.tablet.dialog.PiutangHistoryDialog;
 import com.seldaren.pos.activity.tablet.dialog.SuksesBayarDialog;
+import com.seldaren.pos.adapter.PiutangHistoryAdapter;
 import com.seldaren.pos.db.Customer;
 import com.seldaren.pos.db.PaymentMethod;
 import com.seldaren.pos.db.Sales;
@@ -26,6 +31,7 @@ import com.seldaren.pos.db.SalesItem;
 import com.seldaren.pos.db.Shift;
 import com.seldaren.pos.listener.PosTabletFragmentListener;
 import com.seldaren.pos.listener.TabletCurrentShiftListener;
+import com.seldaren.pos.model.HistoryBayarModel;
 import com.seldaren.pos.model.LibraryAllItems;
 import com.seldaren.pos.model.PrinterModel;
 import com.seldaren.pos.presenter.PosTabletFragmentPresenter;
@@ -40,12 +46,14 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -170,6 +178,9 @@ public class PiutangTest extends ServerTest {
         assertTrue(proof, proof.matches("(?s).*PEMBAYARAN PIUTANG.*Budi Santoso.*Kurang Bayar +15\\.000.*"));
         View screen = activity.getSupportFragmentManager().findFragmentById(R.id.fragment).getView();
         idleUntil(() -> text(screen, R.id.txt_total).equals("15.000"));
+        View detail = screen.findViewById(R.id.content_detail); // of the customer chosen on load
+        assertEquals("Budi Santoso", text(detail, R.id.txt_nama));
+        assertEquals("081234567801", text(detail, R.id.txt_phone));
     }
 
     @Test
@@ -195,6 +206,30 @@ public class PiutangTest extends ServerTest {
         screen.findViewById(R.id.btn_history).performClick();
         RecyclerView all = shown(PiutangHistoryDialog.class).findViewById(R.id.recyclerView);
         idleUntil(() -> all.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void payingWithoutAnOpenShiftIsRefused() throws Exception {
+        MainTabletActivity activity = creditSale();
+        ArahApp.getInstance().getRealm().executeTransaction(r -> shift().setClosing(true));
+        DialogPiutangBayar dialog = pay(activity, "10000");
+        assertEquals("Belum ada shift yang dibuka", alert(dialog));
+        assertNull(shown(SuksesBayarDialog.class));
+    }
+
+    /** A history row without a payment method, bound to the holder of a row with one. */
+    @Test
+    public void aRecycledHistoryRowWithoutPaymentMethodShowsNone() {
+        String json = "{kode:'BYR-1',customer:{nama:'Budi Santoso'},detail:{sales:{kode:'S-1'}}%s}";
+        List<HistoryBayarModel.DataBean> list = new ArrayList<>();
+        list.add(new Gson().fromJson(String.format(json, ",paymentMethod:{nama:'Tunai'}"), HistoryBayarModel.DataBean.class));
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        PiutangHistoryAdapter adapter = new PiutangHistoryAdapter(context, list, null);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(holder, 0);
+        list.set(0, new Gson().fromJson(String.format(json, ""), HistoryBayarModel.DataBean.class));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("-", text(holder.itemView, R.id.txt_payment));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.seldaren.pos.activity.tablet.MainTabletActivity;
 import com.seldaren.pos.activity.tablet.PosTabletFragment;
 import com.seldaren.pos.activity.tablet.dialog.ThankSuccessDialog;
 import com.seldaren.pos.db.Billing;
+import com.seldaren.pos.db.Category;
 import com.seldaren.pos.db.Customer;
 import com.seldaren.pos.db.Favorite;
 import com.seldaren.pos.db.Product;
@@ -233,6 +234,48 @@ public class PosTest extends ServerTest {
         List<Favorite> left = realm.where(Favorite.class).findAll();
         assertEquals(1, left.size());
         assertEquals("Diskon", left.get(0).getTipe());
+    }
+
+    @Test
+    public void anEmptyQuantityIsRefusedInTheLineEditor() throws Exception {
+        library("All Item", "Es Teh Manis");
+        pick(v(R.id.recyclerBilling), "Es Teh Manis");
+        Dialog edit = dialog();
+        ((EditText) edit.findViewById(R.id.input_qty)).setText("");
+        edit.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertEquals("Isian Qty tidak boleh kosong/0!", PiutangTest.alert(edit));
+        assertTrue(edit.isShowing());
+        assertEquals(1, cart().get(0).getQty());
+    }
+
+    /** Category "Z" (id 18) with item "X" (id 8), and item "Xy" (id 88) in Makanan (id 1). */
+    @Test
+    public void oneLetterNamesShowAndItemFavoritesReferToTheirProducts() throws Exception {
+        realm.executeTransaction(r -> {
+            Category z = r.createObject(Category.class);
+            z.setId(18);
+            z.setNama("Z");
+            Category makanan = r.where(Category.class).equalTo("id", 1L).findFirst();
+            for (Object[] p : new Object[][]{{8L, "X", z}, {88L, "Xy", makanan}}) {
+                Product product = r.createObject(Product.class);
+                product.setId((long) p[0]);
+                product.setNama((String) p[1]);
+                product.setCategory((Category) p[2]);
+            }
+        });
+        click(R.id.btn_back_library);
+        assertEquals("Z", ((TextView) row(v(R.id.recyclerLibrary), "Z").findViewById(R.id.txt_icon)).getText().toString());
+        library("All Item");
+        assertEquals("X", ((TextView) row(v(R.id.recyclerLibrary), "X").findViewById(R.id.txt_icon)).getText().toString());
+
+        click(R.id.btn_favorite);
+        for (String fav : new String[]{"X", "Xy"}) {
+            click(R.id.btn_add_favorite);
+            pick(dialog().findViewById(R.id.recyclerView), fav);
+        }
+        // Each item favorite refers to its own product, as a category favorite to its category.
+        for (long id : new long[]{8, 88}) assertEquals(1, realm.where(Favorite.class).equalTo("ref_id", id).findAll().size());
     }
 
     @Test

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
 import android.os.Looper;
 import android.view.View;
 
@@ -27,13 +29,16 @@ import java.util.UUID;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: receipt, CO slip, stickers and shift recap on the Epson printer; the receipt over Bluetooth. */
+/** J32: receipt, CO slip, stickers and shift recap on the Epson printer; receipt and CO slip over Bluetooth. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class PrintTest extends ServerTest {
+    private static final String BT = "00:11:22:33:44:55";
     @Rule public TemporaryFolder out = new TemporaryFolder();
 
     @Test
@@ -71,25 +76,57 @@ public class PrintTest extends ServerTest {
         assertTrue(text, text.matches("(?s).*Mulai .*08:00\\nSelesai .*17:30\\n.*"));
     }
 
-    @Test
-    public void bluetoothPrinterGetsThe32ColumnReceipt() throws Exception {
+    /** Printer connection 2: Robolectric's Bluetooth printer at BT; its socket. */
+    private static BluetoothSocket bluetooth() throws Exception {
         // The app targets API 30, where the device needs no BLUETOOTH_CONNECT; Robolectric's shadow asks for it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         SettingSession.setPrinterKoneksi(2);
-        SettingSession.setPrinter(new PrinterModel("RPP02N", "00:11:22:33:44:55", "00:11:22:33:44:55"));
+        SettingSession.setPrinter(new PrinterModel("RPP02N", BT, BT));
+        return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(BT)
+                .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+    }
+
+    /** The sales history of the credit sale, once the Bluetooth printer is connected. */
+    private static View history() throws Exception {
         MainTabletActivity activity = creditSale();
         idleUntil(() -> ShadowToast.showedToast("DeviceConnected"));
-        View screen = open(activity, R.id.nav_activity).getView();
-        screen.findViewById(R.id.btn_cetak).performClick();
+        return open(activity, R.id.nav_activity).getView();
+    }
 
-        InputStream sink = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
-                .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
+    @Test
+    public void bluetoothPrinterGetsThe32ColumnReceipt() throws Exception {
+        InputStream sink = shadowOf(bluetooth()).getOutputStreamSink();
+        history().findViewById(R.id.btn_cetak).performClick();
         String receipt = read(sink);
         assertTrue(receipt, receipt.contains("Outlet Pusat"));
         assertTrue(receipt, receipt.matches("(?s).*\\n {13}TEMPO\\n.*Kurang Bayar +25\\.000\\n.*"));
         assertTrue(receipt, receipt.contains("TERIMA KASIH"));
         for (String line : receipt.split("\n")) assertTrue(line, line.length() <= 32);
+    }
+
+    @Test
+    public void bluetoothPrintsTheCoSlipThenTheReceiptNoStickersAndTheCoSlipAlone() throws Exception {
+        InputStream sink = shadowOf(bluetooth()).getOutputStreamSink();
+        SettingSession.setCetakCo(true);
+        SettingSession.setCetakSticker(true);
+        View screen = history();
+        screen.findViewById(R.id.btn_cetak).performClick();
+        String slip = read(sink);
+        assertTrue(slip, slip.matches("(?s).*Sales Type.*TERIMA KASIH.*"));
+        Thread.sleep(1500); // a write waiting on the full pipe retries each second
+        assertEquals(0, sink.available()); // no receipt again for the stickers
+        screen.findViewById(R.id.btn_co).performClick();
+        slip = read(sink);
+        assertTrue(slip, slip.contains("Sales Type") && !slip.contains("TERIMA KASIH"));
+    }
+
+    @Test
+    public void anUnreachableBluetoothPrinterLetsTheScreenGo() throws Exception {
+        bluetooth().close(); // Robolectric's socket then fails to connect, as to a printer that is off
+        Robolectric.buildActivity(MainTabletActivity.class, ChooseOutletTest.toMain()).setup();
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
+        idleUntil(() -> PiutangTest.shown(ProgressDialog.class) == null);
     }
 
     /** What the Bluetooth printer got, up to the end of one slip (the barcode width setting sent after it). */

@@ -33,6 +33,7 @@ import com.seldaren.pos.listener.TabletCurrentShiftListener;
 import com.seldaren.pos.model.LibraryAllItems;
 import com.seldaren.pos.presenter.PosTabletFragmentPresenter;
 import com.seldaren.pos.presenter.TabletCurrentShiftPresenter;
+import com.seldaren.server.BackOffice;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,6 +86,29 @@ public class ReportTest extends ServerTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Es Teh Manis", text(row(list, 1), R.id.txt_nama));
         assertEquals("100", text(row(list, 1), R.id.txt_qty));
+    }
+
+    /** Runs the main looper for about a second, time for a request the screen made to come back. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void stockPagesLoadOnlyAtTheEndOfTheList() throws Exception {
+        MainTabletActivity activity = main();
+        BackOffice.moreProducts(server, 23); // 30 products: a page of 25, then 5
+        RecyclerView list = open(activity, R.id.nav_stock).getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        settle();
+        assertEquals(26, list.getAdapter().getItemCount()); // the first page only
+        list.scrollToPosition(25);
+        idleUntil(() -> list.getAdapter().getItemCount() == 31);
+        list.scrollToPosition(30);
+        settle();
+        assertEquals(31, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.seldaren.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -15,6 +16,18 @@ public class BackOffice {
 
     public static void deleteSale(BackendServer s, String kode) {
         sale(s, kode).addProperty("deleted", true);
+    }
+
+    /** The store takes n more products, copies of its first one named "Produk <id>". */
+    public static void moreProducts(BackendServer s, int n) {
+        JsonArray products = s.seed.getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonArray("products");
+        for (int i = 0; i < n; i++) {
+            JsonObject p = products.get(0).getAsJsonObject().deepCopy();
+            p.addProperty("id", products.size() + 1);
+            p.addProperty("kode", "PRD" + p.get("id"));
+            p.addProperty("nama", "Produk " + p.get("id"));
+            products.add(p);
+        }
     }
 
     /** Another till's cash sale takes the next sales id (its lines are left out). */

@@ -47,12 +47,14 @@ public class PiutangHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final ItemHolder h = (ItemHolder) holder;
 
             // Each row needs a non-null customer, detail and detail sales; only the payment method
-            // is null-checked before use.
+            // is null-checked before use, and without one the row shows "-".
             h.txtKode.setText(list.get(position).getKode());
             h.txtCust.setText(list.get(position).getCustomer().getNama());
             h.txtTgl.setText(list.get(position).getTgl());
             if (list.get(position).getPaymentMethod() != null){
                 h.txtPayment.setText(list.get(position).getPaymentMethod().getNama());
+            } else {
+                h.txtPayment.setText("-");
             }
             h.txtKet.setText("Sales #" +list.get(position).getDetail().getSales().getKode());
             h.txtTotal.setText(Tools.rupiah(String.valueOf(list.get(position).getTotal())));

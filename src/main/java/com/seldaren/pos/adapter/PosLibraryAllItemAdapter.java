@@ -44,9 +44,8 @@ public class PosLibraryAllItemAdapter extends RecyclerView.Adapter<RecyclerView.
         if (holder instanceof ItemHolder) {
             final ItemHolder h = (ItemHolder) holder;
             LibraryAllItems model = list.get(position);
-            // Names need at least two characters, otherwise substring throws
-            // StringIndexOutOfBoundsException.
-            String icon = model.getNama().substring(0,2);
+            // The icon is the first two characters of the name, or the whole name when shorter.
+            String icon = model.getNama().substring(0, Math.min(2, model.getNama().length()));
 
             // Visibility is set on every bind because a recycled holder may come from any earlier
             // row.

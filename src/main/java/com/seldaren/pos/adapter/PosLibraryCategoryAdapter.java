@@ -44,11 +44,10 @@ public class PosLibraryCategoryAdapter extends RecyclerView.Adapter<RecyclerView
             final ItemHolder h = (ItemHolder) holder;
             LibraryCategory model = list.get(position);
 
-            // Type 3 takes its icon from the first two characters of the name, so such names need
-            // at least two characters. Both branches set both visibilities, so recycled rows
-            // switch cleanly.
+            // Type 3 takes its icon from the first two characters of the name, or the whole name
+            // when shorter. Both branches set both visibilities, so recycled rows switch cleanly.
             if (model.getType() == 3){
-                String icon = model.getNama().substring(0,2);
+                String icon = model.getNama().substring(0, Math.min(2, model.getNama().length()));
                 h.txtIcon.setVisibility(View.VISIBLE);
                 h.txtIcon.setText(icon);
                 h.imgIcon.setVisibility(View.GONE);

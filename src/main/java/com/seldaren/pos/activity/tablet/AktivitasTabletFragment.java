@@ -165,8 +165,7 @@ public class AktivitasTabletFragment  extends Fragment implements Aktivitastable
         } else {
             txtPembayaran.setText("Tempo");
             contentTempo.setVisibility(View.VISIBLE);
-            if (sales.getTglTempo() != null)
-                txtTempo.setText(sales.getTglTempo());
+            txtTempo.setText(sales.getTglTempo() != null ? sales.getTglTempo() : "-");
 
             txtTitleBayar.setText("Uang Muka");
             txtTitleKembalian.setText("Piutang");

@@ -67,8 +67,9 @@ import java.util.UUID;
 public class MainTabletActivity extends BaseApp implements ReceiveListener, Runnable {
 
     /**
-     * Set in onCreate so the static helpers below can reach the live activity. Every helper checks
-     * for null and does nothing, or returns false, when no instance exists.
+     * Set in onCreate so the static helpers below can reach the live activity, and cleared in
+     * onDestroy. Every helper checks for null and does nothing, or returns false, when no instance
+     * exists.
      */
     private static MainTabletActivity mInstance;
 
@@ -84,6 +85,8 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
     private BluetoothDevice mBluetoothDevice;
     private ProgressDialog mBluetoothConnectProgressDialog;
     private UUID applicationUUID=UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+    private SalesMonitor salesMonitor;
+    private CustomerDownload customerDownload;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,18 +146,21 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
     }
 
     /**
-     * Each call registers a new SalesMonitor instance for connectivity and airplane-mode changes.
+     * Each call registers the activity's one SalesMonitor again for connectivity and airplane-mode
+     * changes; onDestroy unregisters it.
      */
     private void _salesMonitor(){
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         intentFilter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
-        this.registerReceiver(new SalesMonitor(), intentFilter);
+        if (salesMonitor != null) this.unregisterReceiver(salesMonitor); else salesMonitor = new SalesMonitor();
+        this.registerReceiver(salesMonitor, intentFilter);
     }
 
     private void _customerService(){
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         intentFilter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
-        this.registerReceiver(new CustomerDownload(), intentFilter);
+        if (customerDownload != null) this.unregisterReceiver(customerDownload); else customerDownload = new CustomerDownload();
+        this.registerReceiver(customerDownload, intentFilter);
     }
 
     /**
@@ -302,9 +308,6 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
             }
             if(!printData()) return false;
             return true;
-        } else if(SettingSession.getPrinterKoneksi() == 2){
-            if(!booleancreateReceiptData32(newInvoice)) return false;
-            return true;
         }
         return false;
     }
@@ -337,7 +340,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
             if(!printData()) return false;
             return true;
         }else if(SettingSession.getPrinterKoneksi() == 2){
-            if(!booleancreateReceiptData32(sales)) return false;
+            cetak(Struk32.printCo(sales));
             return true;
         }
         return false;
@@ -349,7 +352,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
             if(!printData()) return false;
             return true;
         }else if(SettingSession.getPrinterKoneksi() == 2){
-            if(!booleancreateReceiptData32(sales)) return false;
+            cetak(Struk32.printCo(sales));
             return true;
         }
         return false;
@@ -413,11 +416,13 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
     =============================================================================================*/
 
     private boolean booleancreateReceiptData32(Sales sales){
-        // When CO printing is enabled, the CO slip is handed to cetak before the receipt.
+        // When CO printing is enabled, the CO slip goes before the receipt in the same cetak call,
+        // so the two are written in order by one thread.
+        String co = "";
         if(SettingSession.isCetakCo()) {
-            cetak(Struk32.printCo(sales));
+            co = Struk32.printCo(sales);
         }
-        cetak(Struk32.cetak(sales));
+        cetak(co + Struk32.cetak(sales));
         return true;
     }
 
@@ -1034,6 +1039,10 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
     @Override
     protected void onDestroy() {
         finalizePrinter();
+        unregisterReceiver(salesMonitor);
+        unregisterReceiver(customerDownload);
+        if (mBluetoothSocket != null) closeSocket(mBluetoothSocket);
+        if (mInstance == this) mInstance = null;
         super.onDestroy();
     }
 
@@ -1082,7 +1091,8 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
         }
 
         mBluetoothDevice=mBluetoothAdapter.getRemoteDevice(target);
-        // The dialog is indeterminate and cannot be cancelled; only mHandler dismisses it.
+        // The dialog is indeterminate and cannot be cancelled; only mHandler dismisses it, once the
+        // connection is made or has failed.
         mBluetoothConnectProgressDialog = ProgressDialog.show(this,"Connecting...", mBluetoothDevice.getName()+" : "+ mBluetoothDevice.getAddress(), true,false);
 
         Thread mBlutoothConnectThread = new Thread(this);
@@ -1097,7 +1107,8 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
         @Override
         public void handleMessage(Message msg) {
             mBluetoothConnectProgressDialog.dismiss();
-            Toast.makeText(MainTabletActivity.this, "DeviceConnected", Toast.LENGTH_SHORT).show();
+            // Message 0 is a connected socket; 1 a failed connection, which only ends the dialog.
+            if (msg.what == 0) Toast.makeText(MainTabletActivity.this, "DeviceConnected", Toast.LENGTH_SHORT).show();
         }
 
     };
@@ -1107,7 +1118,9 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
         try
         {
             // Runs on a worker thread because connect() blocks until the socket opens or fails.
-            // The socket is kept open afterwards for cetak to write to.
+            // The socket is kept open afterwards for cetak to write to; a reconnect first closes
+            // the one it replaces.
+            if (mBluetoothSocket != null) closeSocket(mBluetoothSocket);
             mBluetoothSocket = mBluetoothDevice.createRfcommSocketToServiceRecord(applicationUUID);
             // Discovery is cancelled before connecting because an active scan slows down RFCOMM
             // connections.
@@ -1118,7 +1131,8 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
         catch (IOException eConnectException)
         {
             Log.d(getClass().getSimpleName(), "CouldNotConnectToSocket", eConnectException);
-            closeSocket(mBluetoothSocket);
+            if (mBluetoothSocket != null) closeSocket(mBluetoothSocket);
+            mHandler.sendEmptyMessage(1);
             return;
         }
     }

@@ -90,10 +90,9 @@ public class AddFavoriteDialog extends Dialog implements FavoriteAdapter.Favorit
         for(Product product : realm.where(Product.class).findAll()){
             // Products without a category get no entry; their name is only logged.
             if(product.getCategory() != null){
-                // The ref id joins the decimal digits of the category id and the product id. For
-                // example, category 3 and product 12 give "312", which becomes 312.
-                String id = String.valueOf(product.getCategory().getId()) + String.valueOf(product.getId());
-                list.add(new FavoriteModel("Item",  Long.parseLong(id), product));
+                // The ref id is the product id, as a category's is the category id, so no two
+                // products share one.
+                list.add(new FavoriteModel("Item",  product.getId(), product));
             }else{
                 Log.d("LOG FAVORIT", product.getNama());
 

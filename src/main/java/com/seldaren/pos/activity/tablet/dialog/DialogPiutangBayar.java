@@ -143,8 +143,8 @@ public class DialogPiutangBayar extends Dialog implements View.OnClickListener, 
     }
 
     /**
-     * Checks run in order: empty text, then a zero value, then a chosen method. Each failure stops
-     * before any request is built.
+     * Checks run in order: empty text, then a zero value, then a chosen method, then an open
+     * shift. Each failure stops before any request is sent.
      */
     private void bayar() {
         if (inputBayar.getText().toString().isEmpty()) {
@@ -166,6 +166,10 @@ public class DialogPiutangBayar extends Dialog implements View.OnClickListener, 
         // E.g. sisa 100000 and paid 40000 gives 60000.
         details.add(new PiutangBayarModel.Detail(sales.getSalesId(), sales.getSisa(), (float) inputBayar.getCleanDoubleValue(), sales.getSisa() - (float) inputBayar.getCleanDoubleValue(), sales.getId()));
         Shift shift = getShift();
+        if (shift == null) {
+            Alert.danger(content, "Belum ada shift yang dibuka");
+            return;
+        }
         PiutangBayarModel m = new PiutangBayarModel((int) SettingSession.getOutlet().getId(),
                 cust.getCustomerId(), (float) inputBayar.getCleanDoubleValue(), (int) shift.getId(), bayarModel.getId(), details);
         Log.d("PIUTANG", new Gson().toJson(m));

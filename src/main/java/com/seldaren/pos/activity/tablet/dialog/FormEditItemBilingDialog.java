@@ -137,8 +137,13 @@ public class FormEditItemBilingDialog extends Dialog implements View.OnClickList
     }
 
     private void save() {
-        // The typed field is read, not the counter, so a typed quantity is what gets saved.
-        int qty = Integer.parseInt(inputQty.getText().toString());
+        // The typed field is read, not the counter, so a typed quantity is what gets saved; an
+        // empty field or 0 is refused, as minus never goes below 1.
+        int qty = inputQty.getText().toString().isEmpty() ? 0 : Integer.parseInt(inputQty.getText().toString());
+        if (qty < 1) {
+            Alert.danger(content, "Isian Qty tidak boleh kosong/0!");
+            return;
+        }
         String note = inputNote.getText().toString();
         Log.d("CATATAN", note);
         float diskonAmount = (float) inputDiskon.getCleanDoubleValue();

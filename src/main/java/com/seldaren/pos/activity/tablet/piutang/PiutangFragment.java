@@ -128,6 +128,8 @@ public class PiutangFragment extends Fragment implements View.OnClickListener,
         if (list.size() > 0){
             customerAdapter.setModel(list.get(0), 0);
             customerAdapter.notifyDataSetChanged();
+            txtNama.setText(list.get(0).getCustomer().getNama());
+            txtPhone.setText(list.get(0).getCustomer().getPhone());
             customer = list.get(0);
 
             presenter.loadBySales(list.get(0).getCustomerId());

@@ -61,6 +61,10 @@ public class StockFragment extends Fragment implements View.OnClickListener, Swi
      * a successful response. hideLoading leaves it unchanged.
      */
     private boolean isLoading = false;
+    /** Set when a page comes back shorter than `length`: there is nothing more to request. */
+    private boolean isLastPage = false;
+    /** The keyword of the list shown; the next pages are requested with it. */
+    private String lastKeyword = "";
 
 
     @Override
@@ -106,11 +110,11 @@ public class StockFragment extends Fragment implements View.OnClickListener, Swi
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // Any scroll movement while idle requests the next page at `start` using the
-                // current, untrimmed keyword.
-                if (!isLoading) {
-                    String keyword = inputSearch.getText().toString();
-                    reload(start, keyword);
+                // Reaching the last row while idle requests the next page at `start` with the
+                // keyword of the list shown, until a short page ends the data.
+                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                if (!isLoading && !isLastPage && manager.findLastVisibleItemPosition() >= list.size() - 1) {
+                    reload(start, lastKeyword);
                 }
             }
         });
@@ -169,7 +173,7 @@ public class StockFragment extends Fragment implements View.OnClickListener, Swi
     }
 
     private void reload(int offset, String keyword) {
-
+        lastKeyword = keyword;
         presenter.show(length, offset, keyword);
     }
 
@@ -178,7 +182,7 @@ public class StockFragment extends Fragment implements View.OnClickListener, Swi
         if (view.getId() == R.id.btn_menu) {
             MainTabletActivity.openMenuDrawer();
         } else if (view.getId() == R.id.btn_clear_search) {
-            // Clearing the text does not reload. The next search, refresh or scroll uses the empty
+            // Clearing the text does not reload. The next search or refresh uses the empty
             // keyword.
             inputSearch.setText("");
         } else if (view.getId() == R.id.btn_cari) {
@@ -228,6 +232,7 @@ public class StockFragment extends Fragment implements View.OnClickListener, Swi
             // start counts only real results, not the null slot. For example, two pages of 25 give
             // start 50 and a list size of 51.
             start += model.getData().getResult().size();
+            isLastPage = model.getData().getResult().size() < length;
             adapter.notifyDataSetChanged();
         }
     }

@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** What the back office does to the stand-in's store, for tests: the stored sale of a kode, deleting it, another till's sale, closing the shifts. */
+/** What the back office does to the stand-in's store, for tests: the stored sale of a kode, deleting it, another till's sale, closing the shifts, more products. */
 public class BackOffice {
 
     public static JsonObject sale(BackendServer s, String kode) {

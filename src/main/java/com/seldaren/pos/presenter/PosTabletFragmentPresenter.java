@@ -69,6 +69,8 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
     private static String S = "PosPresenter";
     private SalesType salesType;
     private Customer customer;
+    // The library list of the last request; a new request stops the old one reporting.
+    private RealmResults<Product> itemResults;
 
     public PosTabletFragmentPresenter(PosTabletFragmentListener view) {
         super.attachView(view);
@@ -1281,10 +1283,11 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
      * be set whenever any product has multiple prices.
      */
     public void showAllItems(){
-        realm.where(Product.class)
+        if(itemResults != null) itemResults.removeAllChangeListeners();
+        itemResults = realm.where(Product.class)
                 .sort("nama", Sort.ASCENDING)
-                .findAllAsync()
-                .addChangeListener(new RealmChangeListener<RealmResults<Product>>() {
+                .findAllAsync();
+        itemResults.addChangeListener(new RealmChangeListener<RealmResults<Product>>() {
                     @Override
                     public void onChange(RealmResults<Product> products) {
                         List<LibraryAllItems> items = new ArrayList<>();
@@ -1367,11 +1370,12 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
 
     public void showItemWhereCategory(long id) {
-        realm.where(Product.class)
+        if(itemResults != null) itemResults.removeAllChangeListeners();
+        itemResults = realm.where(Product.class)
                 .equalTo("category.id", id)
                 .sort("nama", Sort.ASCENDING)
-                .findAllAsync()
-                .addChangeListener(new RealmChangeListener<RealmResults<Product>>() {
+                .findAllAsync();
+        itemResults.addChangeListener(new RealmChangeListener<RealmResults<Product>>() {
                     @Override
                     public void onChange(RealmResults<Product> products) {
                         List<LibraryAllItems> items = new ArrayList<>();
@@ -1400,11 +1404,12 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
     }
 
     public void showItemSearch(String s) {
-        realm.where(Product.class)
+        if(itemResults != null) itemResults.removeAllChangeListeners();
+        itemResults = realm.where(Product.class)
                 .contains("nama", s, Case.INSENSITIVE)
                 .sort("nama", Sort.ASCENDING)
-                .findAllAsync()
-                .addChangeListener(new RealmChangeListener<RealmResults<Product>>() {
+                .findAllAsync();
+        itemResults.addChangeListener(new RealmChangeListener<RealmResults<Product>>() {
                     @Override
                     public void onChange(RealmResults<Product> products) {
                         List<LibraryAllItems> items = new ArrayList<>();
@@ -1432,12 +1437,13 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
     }
 
     public void showItemSearchByCategories(String s, long category) {
-        realm.where(Product.class)
+        if(itemResults != null) itemResults.removeAllChangeListeners();
+        itemResults = realm.where(Product.class)
                 .equalTo("category.id", category)
                 .contains("nama", s, Case.INSENSITIVE)
                 .sort("nama", Sort.ASCENDING)
-                .findAllAsync()
-                .addChangeListener(new RealmChangeListener<RealmResults<Product>>() {
+                .findAllAsync();
+        itemResults.addChangeListener(new RealmChangeListener<RealmResults<Product>>() {
                     @Override
                     public void onChange(RealmResults<Product> products) {
                         List<LibraryAllItems> items = new ArrayList<>();
@@ -2294,9 +2300,9 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                     if(d == null){
                         d  = realm.createObject(Diskon.class);
                         // The count runs after createObject, so the new row is already included.
-                        // With 3 stored discounts, the first new one gets key 5 and the next gets
-                        // 6.
-                        d.setKey(getDiskon().size()+1);
+                        // With 3 stored discounts, the first new one gets key 4 and the next gets
+                        // 5.
+                        d.setKey(getDiskon().size());
                     }
 
                     d.setId(discon.getId());

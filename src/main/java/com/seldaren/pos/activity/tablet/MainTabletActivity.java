@@ -1041,7 +1041,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
         finalizePrinter();
         unregisterReceiver(salesMonitor);
         unregisterReceiver(customerDownload);
-        if (mBluetoothSocket != null) closeSocket(mBluetoothSocket);
+        closeSocket(mBluetoothSocket);
         if (mInstance == this) mInstance = null;
         super.onDestroy();
     }
@@ -1120,7 +1120,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
             // Runs on a worker thread because connect() blocks until the socket opens or fails.
             // The socket is kept open afterwards for cetak to write to; a reconnect first closes
             // the one it replaces.
-            if (mBluetoothSocket != null) closeSocket(mBluetoothSocket);
+            closeSocket(mBluetoothSocket);
             mBluetoothSocket = mBluetoothDevice.createRfcommSocketToServiceRecord(applicationUUID);
             // Discovery is cancelled before connecting because an active scan slows down RFCOMM
             // connections.
@@ -1131,14 +1131,16 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
         catch (IOException eConnectException)
         {
             Log.d(getClass().getSimpleName(), "CouldNotConnectToSocket", eConnectException);
-            if (mBluetoothSocket != null) closeSocket(mBluetoothSocket);
+            closeSocket(mBluetoothSocket);
             mHandler.sendEmptyMessage(1);
             return;
         }
     }
 
+    /** Closes the socket; null (none was made yet, or creating it failed) is left alone. */
     private void closeSocket(BluetoothSocket nOpenSocket)
     {
+        if (nOpenSocket == null) return;
         try
         {
             nOpenSocket.close();

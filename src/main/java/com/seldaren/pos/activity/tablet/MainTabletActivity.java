@@ -318,7 +318,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
             if(!printData()) return false;
             return true;
         } else if(SettingSession.getPrinterKoneksi() == 2){
-            if(!booleancreateReceiptData32(newInvoice)) return false;
+            if(!createReceiptData32(newInvoice)) return false;
             return true;
         }
         return false;
@@ -364,7 +364,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
             if(!printData()) return false;
             return true;
         } else if(SettingSession.getPrinterKoneksi() == 2){
-            if(!booleancreateShiftData32(shift)) return false;
+            if(!createShiftData32(shift)) return false;
             return true;
         }
         return false;
@@ -415,7 +415,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
     ==================================== Print 32
     =============================================================================================*/
 
-    private boolean booleancreateReceiptData32(Sales sales){
+    private boolean createReceiptData32(Sales sales){
         // When CO printing is enabled, the CO slip goes before the receipt in the same cetak call,
         // so the two are written in order by one thread.
         String co = "";
@@ -426,7 +426,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
         return true;
     }
 
-    private boolean booleancreateShiftData32(Shift shift){
+    private boolean createShiftData32(Shift shift){
         cetak(Struk32.rekapShift(shift));
         return true;
     }
@@ -1514,7 +1514,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
         final int checkReadExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         final int checkWriteExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final int coarseLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-        final int camer04Permission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        final int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         final int checkBluetooth = ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH);
         final int checkBluetoothAdmin = ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_ADMIN);
         final int checkFineLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -1538,7 +1538,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
         if (PackageManager.PERMISSION_GRANTED != coarseLocationPermission) {
             strPermission.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        if (PackageManager.PERMISSION_GRANTED != camer04Permission) {
+        if (PackageManager.PERMISSION_GRANTED != cameraPermission) {
             strPermission.add(Manifest.permission.CAMERA);
         }
         if (PackageManager.PERMISSION_GRANTED != checkBluetooth) {

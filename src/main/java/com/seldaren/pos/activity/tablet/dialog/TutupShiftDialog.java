@@ -64,10 +64,10 @@ public class TutupShiftDialog extends Dialog implements View.OnClickListener {
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         this.getWindow().setAttributes(layoutParams);
 
-        intComponent();
+        initComponent();
     }
 
-    private void intComponent() {
+    private void initComponent() {
         content = (LinearLayout) findViewById(R.id.content);
         txtNama = (AppCompatTextView) findViewById(R.id.txt_nama);
         txtOutlet = (AppCompatTextView) findViewById(R.id.txt_outlet);
@@ -105,31 +105,31 @@ public class TutupShiftDialog extends Dialog implements View.OnClickListener {
         if (shiftDetails.size() > 0){
             // header row for cash
             list.add(new CurrentShiftModel(
-                    70,
+                    CurrentShiftModel.TYPE_TITLE,
                     "Tunai",
                     ""));
 
-            float temp;
+            float detailTotal;
             for (ShiftDetail s:shiftDetails) {
                 // Payment methods flagged isplus add to the expected total. All others are
                 // negated, so both the row text and the total carry the sign. For example,
                 // kas_awal 100000, a plus method with 250000 and a non-plus method with 50000 give
                 // 300000.
                 if (s.getPaymentMethod().isIsplus()){
-                    temp = s.getTotal();
+                    detailTotal = s.getTotal();
                 }else {
-                    temp = s.getTotal() * -1;
+                    detailTotal = s.getTotal() * -1;
                 }
 
                 list.add(new CurrentShiftModel(
-                        71,
+                        CurrentShiftModel.TYPE_SUB,
                         s,
                         s.getPaymentMethod().getNama(),
-                        Tools.rupiah(String.valueOf(temp)),
+                        Tools.rupiah(String.valueOf(detailTotal)),
                         s.getPaymentMethod().isCustom(),
                         s.getPaymentMethod().isIsplus()));
 
-                total += temp;
+                total += detailTotal;
             }
         }
 

@@ -156,14 +156,14 @@ public class ReturFragment extends Fragment implements View.OnClickListener, Ret
 
     private void save() {
         // stays true while no item has been marked for refund
-        boolean valid = true;
+        boolean nothingMarked = true;
         for(ReturDetailModel detailModel : detailModels)  {
             if(detailModel.isRefund())  {
-                valid = false;
+                nothingMarked = false;
             }
         }
         // At least one row must be marked for refund, otherwise nothing is sent.
-        if(valid)   {
+        if(nothingMarked)   {
             Alert.danger2(content, "Silahkan Masukan Product Retur dahulu!");
             return;
         }
@@ -171,14 +171,14 @@ public class ReturFragment extends Fragment implements View.OnClickListener, Ret
         List<ReturBody.Detail> list = new ArrayList<>();
         // Adds up only the marked rows, and this sum becomes the request total. For example, rows
         // worth 15000 and 3000 give 18000.
-        float refString = 0;
+        float refundTotal = 0;
         for(ReturDetailModel detailModel : detailModels)  {
             if(detailModel.isRefund())  {
                 list.add(new ReturBody.Detail(detailModel.getId(), detailModel.getRefundQty(), detailModel.getRefundAmount()));
-                refString+=detailModel.getRefundAmount();
+                refundTotal+=detailModel.getRefundAmount();
             }
         }
-        ReturBody returBody = new ReturBody(refString, list);
+        ReturBody returBody = new ReturBody(refundTotal, list);
         presenter.retur(returBody, idSales);
     }
 

@@ -48,7 +48,7 @@ public class PromoTabletFragment extends Fragment implements View.OnClickListene
     private LinearLayout contentDetail;
     private AppCompatTextView txtNama,txtTipe, txtSyarat, txtReward, txtKuota;
 
-    private RecyclerView recyclerSalesTYpe, recyclerCustNeed, recyclerReward;
+    private RecyclerView recyclerSalesType, recyclerCustNeed, recyclerReward;
     private List<PromoSalesType> promoSalesTypes;
     private PromoTabletSalestypeAdapter salestypeAdapter;
 
@@ -84,7 +84,7 @@ public class PromoTabletFragment extends Fragment implements View.OnClickListene
 
         swipeRefreshLayout = view.findViewById(R.id.swipeRefresh);
         recyclerView = view.findViewById(R.id.recyclerView);
-        recyclerSalesTYpe = view.findViewById(R.id.recyclerSalestype);
+        recyclerSalesType = view.findViewById(R.id.recyclerSalestype);
         recyclerCustNeed = view.findViewById(R.id.recyclerNeedCust);
         recyclerReward = view.findViewById(R.id.recyclerReward);
 
@@ -108,11 +108,11 @@ public class PromoTabletFragment extends Fragment implements View.OnClickListene
 
         salestypeAdapter = new PromoTabletSalestypeAdapter(getContext(), promoSalesTypes);
         RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(getContext());
-        recyclerSalesTYpe.setLayoutManager(mLayoutManager2);
-        recyclerSalesTYpe.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(recyclerSalesTYpe.getContext(), ((LinearLayoutManager) mLayoutManager).getOrientation());
-        recyclerSalesTYpe.addItemDecoration(dividerItemDecoration2);
-        recyclerSalesTYpe.setAdapter(salestypeAdapter);
+        recyclerSalesType.setLayoutManager(mLayoutManager2);
+        recyclerSalesType.setItemAnimator(new DefaultItemAnimator());
+        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(recyclerSalesType.getContext(), ((LinearLayoutManager) mLayoutManager).getOrientation());
+        recyclerSalesType.addItemDecoration(dividerItemDecoration2);
+        recyclerSalesType.setAdapter(salestypeAdapter);
 
         custNeedAdapter = new ItemTabletPromoCustNeedAdapter(getContext(), promoCutNeedModels);
         RecyclerView.LayoutManager mLayoutManager3 = new LinearLayoutManager(getContext());

@@ -202,14 +202,14 @@ public class AktivitasTabletFragment  extends Fragment implements Aktivitastable
             contentPromo.setVisibility(View.GONE);
         } else {
             contentPromo.setVisibility(View.VISIBLE);
-            String tmp = "";
+            String potongan = "";
             // The same potongan value is shown as money or as a percent. For example, 10 with
             // isAmount false is shown as "(10%)", though it still goes through rupiah formatting.
             if (sales.getPromo().isAmount())
-                tmp = " (" + Tools.rupiah(String.valueOf(sales.getPromo().getPotongan())) + ")";
+                potongan = " (" + Tools.rupiah(String.valueOf(sales.getPromo().getPotongan())) + ")";
             else
-                tmp = " (" + Tools.rupiah(String.valueOf(sales.getPromo().getPotongan())) + "%)";
-            txtPromoDesc.setText(sales.getPromo().getNama() + tmp);
+                potongan = " (" + Tools.rupiah(String.valueOf(sales.getPromo().getPotongan())) + "%)";
+            txtPromoDesc.setText(sales.getPromo().getNama() + potongan);
             txtPromoTot.setText(Tools.rupiah(String.valueOf(sales.getPromoAmount())));
         }
 

@@ -66,8 +66,7 @@ public class AktivitasTabletFragment  extends Fragment implements Aktivitastable
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_aktivitas_tablet, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_aktivitas_tablet, container, false);
     }
 
     @Override

@@ -390,22 +390,18 @@ public class BayarTabletDialog extends Dialog implements View.OnClickListener {
      * make Long.parseLong throw.
      */
     private PaymentMethod getPaymentById(String id){
-        PaymentMethod paymentMethod      = realm.where(PaymentMethod.class)
+        return realm.where(PaymentMethod.class)
                 .equalTo("id", Long.parseLong(id))
                 .findFirst();
-
-        return paymentMethod;
     }
 
     /**
      * Returns the first method with that type, or null if none exists.
      */
     private PaymentMethod getPaymentByType(String type){
-        PaymentMethod paymentMethod      = realm.where(PaymentMethod.class)
+        return realm.where(PaymentMethod.class)
                 .equalTo("tipe", type)
                 .findFirst();
-
-        return paymentMethod;
     }
 
     private void reloadData(){

@@ -356,18 +356,16 @@ public class LoyaltyTabletDialog extends Dialog implements View.OnClickListener 
     private Customer searchCust(String search) {
         String phoneSearch = Tools.getPhoneValid(search);
         Log.d("Search Cust", phoneSearch);
-        Customer data = realm.where(Customer.class)
+        return realm.where(Customer.class)
                 .equalTo("phone", phoneSearch)
                 .findFirst();
-        return data;
     }
 
     //get Loyalty
     private Loyalty getLoyalty() {
         // Returns the first Loyalty row, or null when the table is empty.
-        Loyalty data = realm.where(Loyalty.class)
+        return realm.where(Loyalty.class)
                 .findFirst();
-        return data;
     }
 
 

@@ -784,7 +784,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
         return true;
     }
 
-    private boolean createStickerrWireless(SalesItem sales, int number, int all) {
+    private boolean createStickerrWireless(SalesItem item, int number, int all) {
         String method = "addTextAlign";
         StringBuilder textData = new StringBuilder();
 
@@ -800,19 +800,19 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
             method = "addTextAlign";
             mPrinter.addTextAlign(Printer.ALIGN_LEFT);
 
-            textData.append(strLayout.getKiwoTengen("No:" + sales.getSales().getKode() , number + "/" + all));
+            textData.append(strLayout.getKiwoTengen("No:" + item.getSales().getKode() , number + "/" + all));
 
             String customer = "-";
-            if(sales.getSales().getCustomer() != null)
-                customer = sales.getSales().getCustomer().getNama();
+            if(item.getSales().getCustomer() != null)
+                customer = item.getSales().getCustomer().getNama();
 
-            textData.append(strLayout.getKiwoTengen(Tools.tglFmt(sales.getSales().getDate()), customer));
+            textData.append(strLayout.getKiwoTengen(Tools.tglFmt(item.getSales().getDate()), customer));
 
-            if(sales.getCustom() == 1) {
-                textData.append(sales.getProduct().getNama() + "\n");
-            } else if(sales.getCustom() == 3) {
-                textData.append(sales.getPromo().getNama() + "\n");
-            } else if(sales.getCustom() == 2) {
+            if(item.getCustom() == 1) {
+                textData.append(item.getProduct().getNama() + "\n");
+            } else if(item.getCustom() == 3) {
+                textData.append(item.getPromo().getNama() + "\n");
+            } else if(item.getCustom() == 2) {
                 textData.append("Custom Amount\n");
             }
 

@@ -1710,14 +1710,14 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
     }
 
 
-    public String getSalesKode(Shift obj){
-        String seris = "00000" + String.valueOf(getMaxIdSales());
+    public String getSalesKode(Shift shift){
+        String paddedSeq = "00000" + String.valueOf(getMaxIdSales());
         // Shift seq followed by the sales number padded to five digits. Shift seq 7 and next seq
         // 42 give "0000042", cut to "00042", so the kode is "700042". From 100000 on only the last
         // five digits are kept.
-        String x = String.valueOf(obj.getSeq()) + seris.substring(seris.length() - 5);
-        Log.d("NOMER URUT", x);
-        return x;
+        String kode = String.valueOf(shift.getSeq()) + paddedSeq.substring(paddedSeq.length() - 5);
+        Log.d("NOMER URUT", kode);
+        return kode;
     }
 
     /**

@@ -1843,16 +1843,16 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
             }
 
             @Override
-            public void onSuccess(SyncProductModel syncMasterModel) {
+            public void onSuccess(SyncProductModel syncProductModel) {
 
                 // Products link categories, units, merks and types by id. Any not yet synced are
                 // stored as null links, so master data has to be synced first.
-                if(syncMasterModel.getData() != null){
-                    updateProduct(syncMasterModel.getData());
+                if(syncProductModel.getData() != null){
+                    updateProduct(syncProductModel.getData());
                 }
 
                 view.hideLoading();
-                view.onSyncProductSuccess(syncMasterModel);
+                view.onSyncProductSuccess(syncProductModel);
             }
 
             @Override
@@ -1879,18 +1879,18 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
             }
 
             @Override
-            public void onSuccess(Sync2ProductModel syncMasterModel) {
+            public void onSuccess(Sync2ProductModel sync2ProductModel) {
 
                 // The view hears of success even when status is false and nothing was written.
-                if(syncMasterModel.isStatus()){
-                    addProduct2(syncMasterModel.getData());
+                if(sync2ProductModel.isStatus()){
+                    addProduct2(sync2ProductModel.getData());
 
                 }
 
 
 
                 view.hideLoading();
-                view.onSyncProduct2Success(syncMasterModel);
+                view.onSyncProduct2Success(sync2ProductModel);
             }
 
             @Override
@@ -2036,14 +2036,14 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
             }
 
             @Override
-            public void onSuccess(SyncPromoModel syncMasterModel) {
+            public void onSuccess(SyncPromoModel syncPromoModel) {
 
-                if(syncMasterModel.getData() != null){
-                    updatePromo(syncMasterModel.getData());
+                if(syncPromoModel.getData() != null){
+                    updatePromo(syncPromoModel.getData());
                 }
 
                 view.hideLoading();
-                view.onSyncPromoSuccess(syncMasterModel);
+                view.onSyncPromoSuccess(syncPromoModel);
             }
 
             @Override
@@ -2069,14 +2069,14 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
             }
 
             @Override
-            public void onSuccess(SyncLoyaltyModel syncMasterModel) {
+            public void onSuccess(SyncLoyaltyModel syncLoyaltyModel) {
 
-                if(syncMasterModel.getData() != null){
-                    updateLoyalty(syncMasterModel.getData());
+                if(syncLoyaltyModel.getData() != null){
+                    updateLoyalty(syncLoyaltyModel.getData());
                 }
 
                 view.hideLoading();
-                view.onSyncLoyaltySuccess(syncMasterModel);
+                view.onSyncLoyaltySuccess(syncLoyaltyModel);
             }
 
             @Override
@@ -2099,13 +2099,13 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
             }
 
             @Override
-            public void onSuccess(SettingModel syncMasterModel) {
+            public void onSuccess(SettingModel settingModel) {
 
                 // Receipt settings are kept in SettingSession, not in Realm.
-                SettingSession.setStruk(syncMasterModel);
+                SettingSession.setStruk(settingModel);
 
                 view.hideLoading();
-                view.onSyncSettingSuccess(syncMasterModel);
+                view.onSyncSettingSuccess(settingModel);
             }
 
             @Override

@@ -840,10 +840,9 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                     // Diskon/Free Prod For This Product
                     float subtotal = 0;
                     // Reached when a promo is picked, or when neither a promo nor a discount is
-                    // given for a line without a promo. From here the name promo refers to this
-                    // float, which hides the Promo parameter. The parameter is not stored on the
+                    // given for a line without a promo. The Promo parameter is not stored on the
                     // line on this path.
-                    float promo = bill.getPromoAmount();
+                    float promoAmount = bill.getPromoAmount();
 
                     if(bill.getPromo() != null){
                         // Only apply-multiple promos scale with qty. Otherwise the stored
@@ -858,10 +857,10 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                             // qty.
                             if(bill.getPromo().isAmount()){
                                 potongan = bill.getPromo().getPotongan();
-                                promo = (qty) * potongan;
+                                promoAmount = (qty) * potongan;
                             }else{
                                 potongan = (bill.getHarga() * (bill.getPromo().getPotongan() / 100));
-                                promo = qty * potongan;
+                                promoAmount = qty * potongan;
                             }
                         }else if(bill.getPromo().getReward() == 51){
                             // Free Product for every Quantity
@@ -891,7 +890,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                     // Sub and total both become harga × qty minus the promo amount, so no line
                     // discount is subtracted on this path.
                     subtotal = bill.getHarga() * qty;
-                    subtotal = subtotal - promo;
+                    subtotal = subtotal - promoAmount;
                     bill.setSub(subtotal);
                     bill.setTotal(subtotal);
 
@@ -1006,9 +1005,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                 else{
                     // Diskon/Free Prod For This Product
                     float subtotal = 0;
-                    // As in addExistQtysBiling, promo here is the float amount and hides the Promo
-                    // parameter.
-                    float promo = bill.getPromoAmount();
+                    float promoAmount = bill.getPromoAmount();
 
                     if(bill.getPromo() != null){
                         if(bill.getPromo().isApplyMultiple()){
@@ -1018,10 +1015,10 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                             float potongan;
                             if(bill.getPromo().isAmount()){
                                 potongan = bill.getPromo().getPotongan();
-                                promo = (qty) * potongan;
+                                promoAmount = (qty) * potongan;
                             }else{
                                 potongan = (bill.getHarga() * (bill.getPromo().getPotongan() / 100));
-                                promo = qty * potongan;
+                                promoAmount = qty * potongan;
                             }
                         }else if(bill.getPromo().getReward() == 51){
                             // Free Product for every Quantity
@@ -1049,7 +1046,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
 
                     subtotal = bill.getHarga() * qty;
-                    subtotal = subtotal - promo;
+                    subtotal = subtotal - promoAmount;
                     bill.setSub(subtotal);
                     bill.setTotal(subtotal);
                     // No line discount is taken on this path, so none is kept.

@@ -96,12 +96,12 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
      * Does nothing when no favorite has the id.
      */
     public void hapusFavorite(int id){
-        final Favorite bill = realm.where(Favorite.class).equalTo("id", id).findFirst();
-        if(bill != null){
+        final Favorite favorite = realm.where(Favorite.class).equalTo("id", id).findFirst();
+        if(favorite != null){
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    bill.deleteFromRealm();
+                    favorite.deleteFromRealm();
 
                 }
             });

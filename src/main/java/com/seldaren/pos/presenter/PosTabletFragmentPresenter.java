@@ -247,7 +247,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
         boolean isMet = false;
         // A category promo found here wins over a product promo found below.
-        Promo a = realm.where(Promo.class)
+        Promo categoryPromo = realm.where(Promo.class)
                 .equalTo("deleted", false)
                 .equalTo("tipe", 81) // Item
                 .equalTo("custNeed", 42)
@@ -255,7 +255,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                 .equalTo("categoryFromNeed.id", billing.getProduct().getCategory().getId())
                 .findFirst();
 
-        Promo b = realm.where(Promo.class)
+        Promo productPromo = realm.where(Promo.class)
                 .equalTo("deleted", false)
                 .equalTo("tipe", 81) // Item
                 .equalTo("custNeed", 41)
@@ -266,10 +266,10 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
         Promo promo = null;
 
-        if(a != null){
-            promo = a;
-        }else if( b != null){
-            promo = b;
+        if(categoryPromo != null){
+            promo = categoryPromo;
+        }else if( productPromo != null){
+            promo = productPromo;
         }
 
         if(promo == null){

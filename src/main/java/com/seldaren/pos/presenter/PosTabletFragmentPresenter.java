@@ -1064,7 +1064,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
 
 
-    public void clearBiiling(){
+    public void clearBilling(){
         final RealmResults<Billing> billing = realm.where(Billing.class).findAll();
         final RealmResults<BillingPromo> promo = realm.where(BillingPromo.class).findAll();
 

@@ -297,7 +297,7 @@ public class PosTabletFragment extends Fragment implements PosTabletFragmentList
                 billTersimpan();
                 break;
             case R.id.btn_clear:
-                presenter.clearBiiling();
+                presenter.clearBilling();
                 break;
             case R.id.btn_diskon:
                 new BillingDiskonItemDialog(getContext(), this).show();
@@ -565,7 +565,7 @@ public class PosTabletFragment extends Fragment implements PosTabletFragmentList
                 item.setQty(b.getQty());
             }
         });
-        presenter.clearBiiling();
+        presenter.clearBilling();
         Alert.success(content, "Bill disimpan");
     }
 

@@ -418,10 +418,9 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
      */
     public Promo checkPromo(String id){
         int promoId = Integer.parseInt(id);
-        Promo promo = realm.where(Promo.class)
+        return realm.where(Promo.class)
                 .equalTo("id", promoId)
                 .findFirst();
-        return promo;
     }
 
     /**
@@ -430,10 +429,9 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
      */
     public Diskon checkDiskon(String id){
         int diskonId = Integer.parseInt(id);
-        Diskon diskon = realm.where(Diskon.class)
+        return realm.where(Diskon.class)
                 .equalTo("id", diskonId)
                 .findFirst();
-        return diskon;
     }
 
 
@@ -1162,19 +1160,15 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
      * The first cart line of that product.
      */
     public Billing checkExistBiling(long product){
-        Billing bil = realm.where(Billing.class)
+        return realm.where(Billing.class)
                 .equalTo("product.id", product)
                 .findFirst();
-
-        return bil;
     }
 
     public Diskon getDiskon(final long diskonId){
-        Diskon d = realm.where(Diskon.class)
+        return realm.where(Diskon.class)
                 .equalTo("id", diskonId)
                 .findFirst();
-
-        return d;
     }
 
     /**
@@ -1233,11 +1227,9 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
     }
 
     public Product getProduct(long productId){
-        Product p = realm.where(Product.class)
+        return realm.where(Product.class)
                 .equalTo("id", productId)
                 .findFirst();
-
-        return p;
     }
 
     public List<Billing> getBilingItems(){

@@ -790,10 +790,10 @@ public class ChooseOutletPresenter extends BasePresenter<ChooseOutletListener> {
 
                     } else if (loyalty.getCust_need() == 2) {
                         for (SyncLoyaltyModel.NeedCategory needCategory : dataBean.getBy_category()) {
-                            Category category1 = realm.where(Category.class).equalTo("id", needCategory.getCategory_id()).findFirst();
+                            Category category = realm.where(Category.class).equalTo("id", needCategory.getCategory_id()).findFirst();
                             LoyaltyNeedCategory loyaltyNeedCategory = realm.createObject(LoyaltyNeedCategory.class);
                             loyaltyNeedCategory.setLoyalty(loyalty);
-                            loyaltyNeedCategory.setCategory(category1);
+                            loyaltyNeedCategory.setCategory(category);
                         }
                     }
                 }

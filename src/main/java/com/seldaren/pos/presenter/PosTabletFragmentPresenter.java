@@ -2662,9 +2662,9 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                                     .equalTo("id", product.getProduct_id())
                                     .findFirst();
 
-                            LoyaltyNeedProduct product1 = realm.createObject(LoyaltyNeedProduct.class);
-                            product1.setLoyalty(loyalty);
-                            product1.setProduct(p);
+                            LoyaltyNeedProduct needProduct = realm.createObject(LoyaltyNeedProduct.class);
+                            needProduct.setLoyalty(loyalty);
+                            needProduct.setProduct(p);
 
                         }
                     }else if (loyalty.getCust_need() == 2){
@@ -2673,14 +2673,14 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                                 .findAll()
                                 .deleteAllFromRealm();
 
-                        for (SyncLoyaltyModel.NeedCategory category: dataBean.getBy_category()){
-                            Category category1 = realm.where(Category.class)
-                                    .equalTo("id", category.getCategory_id())
+                        for (SyncLoyaltyModel.NeedCategory byCategory: dataBean.getBy_category()){
+                            Category category = realm.where(Category.class)
+                                    .equalTo("id", byCategory.getCategory_id())
                                     .findFirst();
 
                             LoyaltyNeedCategory needCategory = realm.createObject(LoyaltyNeedCategory.class);
                             needCategory.setLoyalty(loyalty);
-                            needCategory.setCategory(category1);
+                            needCategory.setCategory(category);
                         }
                     }
                 }

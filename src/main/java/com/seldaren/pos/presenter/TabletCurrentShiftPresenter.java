@@ -426,7 +426,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
 
                     // Lookups that find no row leave the link null. That happens when master data
                     // (category, satuan, merk and types) has not been synced before products.
-                    Category salesType = realm.where(Category.class).equalTo("id", bean.getCategory_id()).findFirst();
+                    Category category = realm.where(Category.class).equalTo("id", bean.getCategory_id()).findFirst();
                     Satuan satuan = realm.where(Satuan.class).equalTo("id", bean.getSatuan_id()).findFirst();
                     Merk merk = realm.where(Merk.class).equalTo("id", bean.getMerk_id()).findFirst();
                     TypeMerk typeMerk = realm.where(TypeMerk.class).equalTo("id", bean.getType_merk_id()).findFirst();
@@ -438,7 +438,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                     product.setNama(bean.getNama());
                     product.setImage(bean.getImage());
                     product.setDesc(bean.getDesc());
-                    product.setCategory(salesType);
+                    product.setCategory(category);
                     product.setMerk(merk);
                     product.setTypeMerk(typeMerk);
                     product.setTypeProduct(typeProduct);
@@ -454,11 +454,11 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                     product.setSimbol(bean.getSimbol());
 
                     for (Sync2ProductModel.MultiplePrice multiplePrice : bean.getPrices()) {
-                        SalesType salesType1 = realm.where(SalesType.class).equalTo("id", multiplePrice.getSales_type_id()).findFirst();
+                        SalesType salesType = realm.where(SalesType.class).equalTo("id", multiplePrice.getSales_type_id()).findFirst();
                         ProductPrice productPrice = realm.createObject(ProductPrice.class);
                         productPrice.setId(multiplePrice.getId());
                         productPrice.setProduct(product);
-                        productPrice.setSalesType(salesType1);
+                        productPrice.setSalesType(salesType);
                         productPrice.setHarga(multiplePrice.getHarga());
                     }
 
@@ -842,12 +842,12 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                     }
 
 
-                    for (SyncPromoModel.PromoRewardSalestype salesType : bean.getPromoSalesTypes()) {
-                        SalesType salesType1 = realm.where(SalesType.class).equalTo("id", salesType.getSales_type_id()).findFirst();
+                    for (SyncPromoModel.PromoRewardSalestype rewardSalesType : bean.getPromoSalesTypes()) {
+                        SalesType salesType = realm.where(SalesType.class).equalTo("id", rewardSalesType.getSales_type_id()).findFirst();
                         PromoSalesType promoSalesType = realm.createObject(PromoSalesType.class);
-                        promoSalesType.setId(salesType.getId());
+                        promoSalesType.setId(rewardSalesType.getId());
                         promoSalesType.setPromo(promo);
-                        promoSalesType.setSalesType(salesType1);
+                        promoSalesType.setSalesType(salesType);
                     }
 
 
@@ -899,14 +899,14 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                for (SyncMasterModel.Biaya biaya : biayaList) {
+                for (SyncMasterModel.Biaya biayaApi : biayaList) {
                     // Upserted by id: a wipe would unlink the shift's cash flows from their category.
-                    Biaya biaya1 = realm.where(Biaya.class).equalTo("id", biaya.getId()).findFirst();
-                    if (biaya1 == null) biaya1 = realm.createObject(Biaya.class);
-                    biaya1.setId(biaya.getId());
-                    biaya1.setKode(biaya.getKode());
-                    biaya1.setNama(biaya.getNama());
-                    biaya1.setKet(biaya.getKet());
+                    Biaya biaya = realm.where(Biaya.class).equalTo("id", biayaApi.getId()).findFirst();
+                    if (biaya == null) biaya = realm.createObject(Biaya.class);
+                    biaya.setId(biayaApi.getId());
+                    biaya.setKode(biayaApi.getKode());
+                    biaya.setNama(biayaApi.getNama());
+                    biaya.setKet(biayaApi.getKet());
                 }
             }
         });
@@ -954,10 +954,10 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                 for (SyncMasterModel.TypeMerk typeMerkApi : typeMerkList) {
                     // The merk is resolved from rows stored by addMerk, which syncMaster runs just
                     // before this.
-                    Merk merk1 = realm.where(Merk.class).equalTo("id", typeMerkApi.getMerkId()).findFirst();
+                    Merk merk = realm.where(Merk.class).equalTo("id", typeMerkApi.getMerkId()).findFirst();
                     TypeMerk typeMerk = realm.createObject(TypeMerk.class);
                     typeMerk.setId(typeMerkApi.getId());
-                    typeMerk.setMerk(merk1);
+                    typeMerk.setMerk(merk);
                     typeMerk.setNama(typeMerkApi.getNama());
                     typeMerk.setKet(typeMerkApi.getKet());
 
@@ -1082,7 +1082,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
             public void execute(Realm realm) {
                 for (SyncProductModel.DataBean bean : dataBeans) {
 
-                    Category salesType = realm.where(Category.class).equalTo("id", bean.getCategory_id()).findFirst();
+                    Category category = realm.where(Category.class).equalTo("id", bean.getCategory_id()).findFirst();
                     Satuan satuan = realm.where(Satuan.class).equalTo("id", bean.getSatuan_id()).findFirst();
                     Merk merk = realm.where(Merk.class).equalTo("id", bean.getMerk_id()).findFirst();
                     TypeMerk typeMerk = realm.where(TypeMerk.class).equalTo("id", bean.getType_merk_id()).findFirst();
@@ -1094,7 +1094,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                     product.setNama(bean.getNama());
                     product.setImage(bean.getImage());
                     product.setDesc(bean.getDesc());
-                    product.setCategory(salesType);
+                    product.setCategory(category);
                     product.setMerk(merk);
                     product.setTypeMerk(typeMerk);
                     product.setTypeProduct(typeProduct);
@@ -1111,11 +1111,11 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                     product.setSimbol(bean.getSimbol());
 
                     for (SyncProductModel.MultiplePrice multiplePrice : bean.getPrices()) {
-                        SalesType salesType1 = realm.where(SalesType.class).equalTo("id", multiplePrice.getSales_type_id()).findFirst();
+                        SalesType salesType = realm.where(SalesType.class).equalTo("id", multiplePrice.getSales_type_id()).findFirst();
                         ProductPrice productPrice = realm.createObject(ProductPrice.class);
                         productPrice.setId(multiplePrice.getId());
                         productPrice.setProduct(product);
-                        productPrice.setSalesType(salesType1);
+                        productPrice.setSalesType(salesType);
                         productPrice.setHarga(multiplePrice.getHarga());
                     }
                 }

@@ -1254,7 +1254,7 @@ public class ChooseOutletPresenter extends BasePresenter<ChooseOutletListener> {
         });
     }
 
-    public List<SalesType> getSales() {
+    public List<SalesType> getSalesTypes() {
         return realm.where(SalesType.class).findAll();
     }
 

@@ -1174,7 +1174,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
         });
     }
 
-    public List<SalesType> getSales() {
+    public List<SalesType> getSalesTypes() {
         return realm.where(SalesType.class).findAll();
     }
 

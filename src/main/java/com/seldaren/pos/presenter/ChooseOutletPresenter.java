@@ -575,18 +575,18 @@ public class ChooseOutletPresenter extends BasePresenter<ChooseOutletListener> {
                     int i = 1;
                     for (SyncSalesShiftModel.CashFlow cf : sd.getCashFlows()) {
                         Biaya biaya = realm.where(Biaya.class).equalTo("id", cf.getBiaya()).findFirst();
-                        CashFlow casFlow = realm.createObject(CashFlow.class);
-                        casFlow.setId(i);
-                        casFlow.setServerID(cf.getId());
-                        casFlow.setMasuk(cf.isMasuk());
-                        casFlow.setShiftDetail(dtl);
-                        casFlow.setJumlah(cf.getTotal());
-                        casFlow.setBiaya(biaya);
+                        CashFlow cashFlow = realm.createObject(CashFlow.class);
+                        cashFlow.setId(i);
+                        cashFlow.setServerID(cf.getId());
+                        cashFlow.setMasuk(cf.isMasuk());
+                        cashFlow.setShiftDetail(dtl);
+                        cashFlow.setJumlah(cf.getTotal());
+                        cashFlow.setBiaya(biaya);
                         // This id replaces the counter value set above. getMaxIdCashFlow runs on
                         // the same Realm inside this open transaction, so rows created earlier in
                         // the loop count toward the max. For example, with ids 1 to 4 already
                         // present, the next two cash flows get 5 and 6.
-                        casFlow.setId(getMaxIdCashFlow());
+                        cashFlow.setId(getMaxIdCashFlow());
                         i++;
                     }
                 }

@@ -1332,14 +1332,14 @@ public class ChooseOutletPresenter extends BasePresenter<ChooseOutletListener> {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Outlet outlets = realm.createObject(Outlet.class);
-                outlets.setId(outletModel.getId());
-                outlets.setNama(outletModel.getNama());
-                outlets.setAlamat(outletModel.getAlamat());
-                outlets.setEmail(outletModel.getEmail());
-                outlets.setHo(outletModel.isHo());
-                outlets.setPhone(outletModel.getPhone());
-                outlets.setStatus(outletModel.isStatus());
+                Outlet outlet = realm.createObject(Outlet.class);
+                outlet.setId(outletModel.getId());
+                outlet.setNama(outletModel.getNama());
+                outlet.setAlamat(outletModel.getAlamat());
+                outlet.setEmail(outletModel.getEmail());
+                outlet.setHo(outletModel.isHo());
+                outlet.setPhone(outletModel.getPhone());
+                outlet.setStatus(outletModel.isStatus());
             }
         });
     }
@@ -1368,14 +1368,14 @@ public class ChooseOutletPresenter extends BasePresenter<ChooseOutletListener> {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Store stores = realm.createObject(Store.class);
-                stores.setId(storeModel.getId());
-                stores.setNama(storeModel.getNama());
-                stores.setAlamat(storeModel.getAlamat());
-                stores.setEmail(storeModel.getEmail());
-                stores.setLogo(storeModel.getLogo());
-                stores.setPhone(storeModel.getPhone());
-                stores.setStatus(storeModel.isStatus());
+                Store store = realm.createObject(Store.class);
+                store.setId(storeModel.getId());
+                store.setNama(storeModel.getNama());
+                store.setAlamat(storeModel.getAlamat());
+                store.setEmail(storeModel.getEmail());
+                store.setLogo(storeModel.getLogo());
+                store.setPhone(storeModel.getPhone());
+                store.setStatus(storeModel.isStatus());
             }
         });
     }

@@ -2568,14 +2568,14 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
                         // This promo's sales type links were deleted just above, so they are
                         // rebuilt from the response on every sync.
-                        PromoSalesType salesType = realm.where(PromoSalesType.class)
+                        PromoSalesType promoSalesType = realm.where(PromoSalesType.class)
                                 .equalTo("id", salestype.getId())
                                 .findFirst();
 
-                        if(salesType == null) salesType = realm.createObject(PromoSalesType.class);
-                        salesType.setId(salestype.getId());
-                        salesType.setPromo(promo);
-                        salesType.setSalesType(type);
+                        if(promoSalesType == null) promoSalesType = realm.createObject(PromoSalesType.class);
+                        promoSalesType.setId(salestype.getId());
+                        promoSalesType.setPromo(promo);
+                        promoSalesType.setSalesType(type);
                     }
 
 
@@ -2587,15 +2587,15 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
                         // Reward product rows are upserted by id and never removed here, the same
                         // as by-product rows.
-                        PromoRewardProduct product = realm.where(PromoRewardProduct.class)
+                        PromoRewardProduct rewardProduct = realm.where(PromoRewardProduct.class)
                                 .equalTo("id", item.getId())
                                 .findFirst();
 
-                        if(product == null) product = realm.createObject(PromoRewardProduct.class);
-                        product.setId(item.getId());
-                        product.setPromo(promo);
-                        product.setQty(item.getQty());
-                        product.setProduct(prod);
+                        if(rewardProduct == null) rewardProduct = realm.createObject(PromoRewardProduct.class);
+                        rewardProduct.setId(item.getId());
+                        rewardProduct.setPromo(promo);
+                        rewardProduct.setQty(item.getQty());
+                        rewardProduct.setProduct(prod);
                     }
 
                     promoList.add(promo);

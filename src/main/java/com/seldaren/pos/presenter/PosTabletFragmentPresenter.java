@@ -1474,11 +1474,11 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
         return s;
     }
 
-    public void saveSales(final List<Billing> billings, final SalesType salesType, final PaymentMethod paymentMethod, final Customer cust, final float totalTransaksi, final float payCash, final Promo promo, final float promoAmount, final float grandTotal, final float rP, final float fT, final float p, final float redeemPoint, final boolean isLunas, final int lamaTermin){
+    public void saveSales(final List<Billing> billings, final SalesType salesType, final PaymentMethod paymentMethod, final Customer cust, final float totalTransaksi, final float payCash, final Promo promo, final float promoAmount, final float grandTotal, final float potonganRedeem, final float finalTotal, final float point, final float redeemPoint, final boolean isLunas, final int lamaTermin){
         final Customer cus = cust ;
-        float r = rP;
-        float f = fT;
-        float pointObject = p;
+        float r = potonganRedeem;
+        float f = finalTotal;
+        float pointObject = point;
         float rd = redeemPoint;
         final int lamatermin = lamaTermin;
 

@@ -24,8 +24,7 @@ public class CreateNewItemDialogPresenter extends BasePresenter<CreateNewItemDia
   public List<Category> categories() {
     // The live RealmResults is returned as a List. It follows later changes and stays tied to this
     // realm's thread.
-    RealmResults<Category> results = realm.where(Category.class).findAll();
-    return results;
+    return realm.where(Category.class).findAll();
   }
 
   public List<FormMultiPriceItem> salesTypes() {

@@ -575,18 +575,18 @@ public class ChooseOutletPresenter extends BasePresenter<ChooseOutletListener> {
                     int i = 1;
                     for (SyncSalesShiftModel.CashFlow cf : sd.getCashFlows()) {
                         Biaya biaya = realm.where(Biaya.class).equalTo("id", cf.getBiaya()).findFirst();
-                        CashFlow casFlow = realm.createObject(CashFlow.class);
-                        casFlow.setId(i);
-                        casFlow.setServerID(cf.getId());
-                        casFlow.setMasuk(cf.isMasuk());
-                        casFlow.setShiftDetail(dtl);
-                        casFlow.setJumlah(cf.getTotal());
-                        casFlow.setBiaya(biaya);
+                        CashFlow cashFlow = realm.createObject(CashFlow.class);
+                        cashFlow.setId(i);
+                        cashFlow.setServerID(cf.getId());
+                        cashFlow.setMasuk(cf.isMasuk());
+                        cashFlow.setShiftDetail(dtl);
+                        cashFlow.setJumlah(cf.getTotal());
+                        cashFlow.setBiaya(biaya);
                         // This id replaces the counter value set above. getMaxIdCashFlow runs on
                         // the same Realm inside this open transaction, so rows created earlier in
                         // the loop count toward the max. For example, with ids 1 to 4 already
                         // present, the next two cash flows get 5 and 6.
-                        casFlow.setId(getMaxIdCashFlow());
+                        cashFlow.setId(getMaxIdCashFlow());
                         i++;
                     }
                 }
@@ -790,10 +790,10 @@ public class ChooseOutletPresenter extends BasePresenter<ChooseOutletListener> {
 
                     } else if (loyalty.getCust_need() == 2) {
                         for (SyncLoyaltyModel.NeedCategory needCategory : dataBean.getBy_category()) {
-                            Category category1 = realm.where(Category.class).equalTo("id", needCategory.getCategory_id()).findFirst();
+                            Category category = realm.where(Category.class).equalTo("id", needCategory.getCategory_id()).findFirst();
                             LoyaltyNeedCategory loyaltyNeedCategory = realm.createObject(LoyaltyNeedCategory.class);
                             loyaltyNeedCategory.setLoyalty(loyalty);
-                            loyaltyNeedCategory.setCategory(category1);
+                            loyaltyNeedCategory.setCategory(category);
                         }
                     }
                 }
@@ -1254,7 +1254,7 @@ public class ChooseOutletPresenter extends BasePresenter<ChooseOutletListener> {
         });
     }
 
-    public List<SalesType> getSales() {
+    public List<SalesType> getSalesTypes() {
         return realm.where(SalesType.class).findAll();
     }
 
@@ -1332,14 +1332,14 @@ public class ChooseOutletPresenter extends BasePresenter<ChooseOutletListener> {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Outlet outlets = realm.createObject(Outlet.class);
-                outlets.setId(outletModel.getId());
-                outlets.setNama(outletModel.getNama());
-                outlets.setAlamat(outletModel.getAlamat());
-                outlets.setEmail(outletModel.getEmail());
-                outlets.setHo(outletModel.isHo());
-                outlets.setPhone(outletModel.getPhone());
-                outlets.setStatus(outletModel.isStatus());
+                Outlet outlet = realm.createObject(Outlet.class);
+                outlet.setId(outletModel.getId());
+                outlet.setNama(outletModel.getNama());
+                outlet.setAlamat(outletModel.getAlamat());
+                outlet.setEmail(outletModel.getEmail());
+                outlet.setHo(outletModel.isHo());
+                outlet.setPhone(outletModel.getPhone());
+                outlet.setStatus(outletModel.isStatus());
             }
         });
     }
@@ -1368,14 +1368,14 @@ public class ChooseOutletPresenter extends BasePresenter<ChooseOutletListener> {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                Store stores = realm.createObject(Store.class);
-                stores.setId(storeModel.getId());
-                stores.setNama(storeModel.getNama());
-                stores.setAlamat(storeModel.getAlamat());
-                stores.setEmail(storeModel.getEmail());
-                stores.setLogo(storeModel.getLogo());
-                stores.setPhone(storeModel.getPhone());
-                stores.setStatus(storeModel.isStatus());
+                Store store = realm.createObject(Store.class);
+                store.setId(storeModel.getId());
+                store.setNama(storeModel.getNama());
+                store.setAlamat(storeModel.getAlamat());
+                store.setEmail(storeModel.getEmail());
+                store.setLogo(storeModel.getLogo());
+                store.setPhone(storeModel.getPhone());
+                store.setStatus(storeModel.isStatus());
             }
         });
     }

@@ -96,12 +96,12 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
      * Does nothing when no favorite has the id.
      */
     public void hapusFavorite(int id){
-        final Favorite bill = realm.where(Favorite.class).equalTo("id", id).findFirst();
-        if(bill != null){
+        final Favorite favorite = realm.where(Favorite.class).equalTo("id", id).findFirst();
+        if(favorite != null){
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    bill.deleteFromRealm();
+                    favorite.deleteFromRealm();
 
                 }
             });
@@ -247,7 +247,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
         boolean isMet = false;
         // A category promo found here wins over a product promo found below.
-        Promo a = realm.where(Promo.class)
+        Promo categoryPromo = realm.where(Promo.class)
                 .equalTo("deleted", false)
                 .equalTo("tipe", 81) // Item
                 .equalTo("custNeed", 42)
@@ -255,7 +255,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                 .equalTo("categoryFromNeed.id", billing.getProduct().getCategory().getId())
                 .findFirst();
 
-        Promo b = realm.where(Promo.class)
+        Promo productPromo = realm.where(Promo.class)
                 .equalTo("deleted", false)
                 .equalTo("tipe", 81) // Item
                 .equalTo("custNeed", 41)
@@ -266,10 +266,10 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
         Promo promo = null;
 
-        if(a != null){
-            promo = a;
-        }else if( b != null){
-            promo = b;
+        if(categoryPromo != null){
+            promo = categoryPromo;
+        }else if( productPromo != null){
+            promo = productPromo;
         }
 
         if(promo == null){
@@ -418,10 +418,9 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
      */
     public Promo checkPromo(String id){
         int promoId = Integer.parseInt(id);
-        Promo promo = realm.where(Promo.class)
+        return realm.where(Promo.class)
                 .equalTo("id", promoId)
                 .findFirst();
-        return promo;
     }
 
     /**
@@ -430,10 +429,9 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
      */
     public Diskon checkDiskon(String id){
         int diskonId = Integer.parseInt(id);
-        Diskon diskon = realm.where(Diskon.class)
+        return realm.where(Diskon.class)
                 .equalTo("id", diskonId)
                 .findFirst();
-        return diskon;
     }
 
 
@@ -840,10 +838,9 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                     // Diskon/Free Prod For This Product
                     float subtotal = 0;
                     // Reached when a promo is picked, or when neither a promo nor a discount is
-                    // given for a line without a promo. From here the name promo refers to this
-                    // float, which hides the Promo parameter. The parameter is not stored on the
+                    // given for a line without a promo. The Promo parameter is not stored on the
                     // line on this path.
-                    float promo = bill.getPromoAmount();
+                    float promoAmount = bill.getPromoAmount();
 
                     if(bill.getPromo() != null){
                         // Only apply-multiple promos scale with qty. Otherwise the stored
@@ -858,10 +855,10 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                             // qty.
                             if(bill.getPromo().isAmount()){
                                 potongan = bill.getPromo().getPotongan();
-                                promo = (qty) * potongan;
+                                promoAmount = (qty) * potongan;
                             }else{
                                 potongan = (bill.getHarga() * (bill.getPromo().getPotongan() / 100));
-                                promo = qty * potongan;
+                                promoAmount = qty * potongan;
                             }
                         }else if(bill.getPromo().getReward() == 51){
                             // Free Product for every Quantity
@@ -891,7 +888,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                     // Sub and total both become harga × qty minus the promo amount, so no line
                     // discount is subtracted on this path.
                     subtotal = bill.getHarga() * qty;
-                    subtotal = subtotal - promo;
+                    subtotal = subtotal - promoAmount;
                     bill.setSub(subtotal);
                     bill.setTotal(subtotal);
 
@@ -1006,9 +1003,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                 else{
                     // Diskon/Free Prod For This Product
                     float subtotal = 0;
-                    // As in addExistQtysBiling, promo here is the float amount and hides the Promo
-                    // parameter.
-                    float promo = bill.getPromoAmount();
+                    float promoAmount = bill.getPromoAmount();
 
                     if(bill.getPromo() != null){
                         if(bill.getPromo().isApplyMultiple()){
@@ -1018,10 +1013,10 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                             float potongan;
                             if(bill.getPromo().isAmount()){
                                 potongan = bill.getPromo().getPotongan();
-                                promo = (qty) * potongan;
+                                promoAmount = (qty) * potongan;
                             }else{
                                 potongan = (bill.getHarga() * (bill.getPromo().getPotongan() / 100));
-                                promo = qty * potongan;
+                                promoAmount = qty * potongan;
                             }
                         }else if(bill.getPromo().getReward() == 51){
                             // Free Product for every Quantity
@@ -1049,7 +1044,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
 
                     subtotal = bill.getHarga() * qty;
-                    subtotal = subtotal - promo;
+                    subtotal = subtotal - promoAmount;
                     bill.setSub(subtotal);
                     bill.setTotal(subtotal);
                     // No line discount is taken on this path, so none is kept.
@@ -1067,7 +1062,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
 
 
-    public void clearBiiling(){
+    public void clearBilling(){
         final RealmResults<Billing> billing = realm.where(Billing.class).findAll();
         final RealmResults<BillingPromo> promo = realm.where(BillingPromo.class).findAll();
 
@@ -1165,19 +1160,15 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
      * The first cart line of that product.
      */
     public Billing checkExistBiling(long product){
-        Billing bil = realm.where(Billing.class)
+        return realm.where(Billing.class)
                 .equalTo("product.id", product)
                 .findFirst();
-
-        return bil;
     }
 
     public Diskon getDiskon(final long diskonId){
-        Diskon d = realm.where(Diskon.class)
+        return realm.where(Diskon.class)
                 .equalTo("id", diskonId)
                 .findFirst();
-
-        return d;
     }
 
     /**
@@ -1236,11 +1227,9 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
     }
 
     public Product getProduct(long productId){
-        Product p = realm.where(Product.class)
+        return realm.where(Product.class)
                 .equalTo("id", productId)
                 .findFirst();
-
-        return p;
     }
 
     public List<Billing> getBilingItems(){
@@ -1485,11 +1474,11 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
         return s;
     }
 
-    public void saveSales(final List<Billing> billings, final SalesType salesType, final PaymentMethod paymentMethod, final Customer cust, final float totalTransaksi, final float payCash, final Promo promo, final float promoAmount, final float grandTotal, final float rP, final float fT, final float p, final float redeemPoint, final boolean isLunas, final int lamaTermin){
+    public void saveSales(final List<Billing> billings, final SalesType salesType, final PaymentMethod paymentMethod, final Customer cust, final float totalTransaksi, final float payCash, final Promo promo, final float promoAmount, final float grandTotal, final float potonganRedeem, final float finalTotal, final float point, final float redeemPoint, final boolean isLunas, final int lamaTermin){
         final Customer cus = cust ;
-        float r = rP;
-        float f = fT;
-        float pointObject = p;
+        float r = potonganRedeem;
+        float f = finalTotal;
+        float pointObject = point;
         float rd = redeemPoint;
         final int lamatermin = lamaTermin;
 
@@ -1710,14 +1699,14 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
     }
 
 
-    public String getSalesKode(Shift obj){
-        String seris = "00000" + String.valueOf(getMaxIdSales());
+    public String getSalesKode(Shift shift){
+        String paddedSeq = "00000" + String.valueOf(getMaxIdSales());
         // Shift seq followed by the sales number padded to five digits. Shift seq 7 and next seq
         // 42 give "0000042", cut to "00042", so the kode is "700042". From 100000 on only the last
         // five digits are kept.
-        String x = String.valueOf(obj.getSeq()) + seris.substring(seris.length() - 5);
-        Log.d("NOMER URUT", x);
-        return x;
+        String kode = String.valueOf(shift.getSeq()) + paddedSeq.substring(paddedSeq.length() - 5);
+        Log.d("NOMER URUT", kode);
+        return kode;
     }
 
     /**
@@ -1843,16 +1832,16 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
             }
 
             @Override
-            public void onSuccess(SyncProductModel syncMasterModel) {
+            public void onSuccess(SyncProductModel syncProductModel) {
 
                 // Products link categories, units, merks and types by id. Any not yet synced are
                 // stored as null links, so master data has to be synced first.
-                if(syncMasterModel.getData() != null){
-                    updateProduct(syncMasterModel.getData());
+                if(syncProductModel.getData() != null){
+                    updateProduct(syncProductModel.getData());
                 }
 
                 view.hideLoading();
-                view.onSyncProductSuccess(syncMasterModel);
+                view.onSyncProductSuccess(syncProductModel);
             }
 
             @Override
@@ -1879,18 +1868,18 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
             }
 
             @Override
-            public void onSuccess(Sync2ProductModel syncMasterModel) {
+            public void onSuccess(Sync2ProductModel sync2ProductModel) {
 
                 // The view hears of success even when status is false and nothing was written.
-                if(syncMasterModel.isStatus()){
-                    addProduct2(syncMasterModel.getData());
+                if(sync2ProductModel.isStatus()){
+                    addProduct2(sync2ProductModel.getData());
 
                 }
 
 
 
                 view.hideLoading();
-                view.onSyncProduct2Success(syncMasterModel);
+                view.onSyncProduct2Success(sync2ProductModel);
             }
 
             @Override
@@ -2036,14 +2025,14 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
             }
 
             @Override
-            public void onSuccess(SyncPromoModel syncMasterModel) {
+            public void onSuccess(SyncPromoModel syncPromoModel) {
 
-                if(syncMasterModel.getData() != null){
-                    updatePromo(syncMasterModel.getData());
+                if(syncPromoModel.getData() != null){
+                    updatePromo(syncPromoModel.getData());
                 }
 
                 view.hideLoading();
-                view.onSyncPromoSuccess(syncMasterModel);
+                view.onSyncPromoSuccess(syncPromoModel);
             }
 
             @Override
@@ -2069,14 +2058,14 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
             }
 
             @Override
-            public void onSuccess(SyncLoyaltyModel syncMasterModel) {
+            public void onSuccess(SyncLoyaltyModel syncLoyaltyModel) {
 
-                if(syncMasterModel.getData() != null){
-                    updateLoyalty(syncMasterModel.getData());
+                if(syncLoyaltyModel.getData() != null){
+                    updateLoyalty(syncLoyaltyModel.getData());
                 }
 
                 view.hideLoading();
-                view.onSyncLoyaltySuccess(syncMasterModel);
+                view.onSyncLoyaltySuccess(syncLoyaltyModel);
             }
 
             @Override
@@ -2099,13 +2088,13 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
             }
 
             @Override
-            public void onSuccess(SettingModel syncMasterModel) {
+            public void onSuccess(SettingModel settingModel) {
 
                 // Receipt settings are kept in SettingSession, not in Realm.
-                SettingSession.setStruk(syncMasterModel);
+                SettingSession.setStruk(settingModel);
 
                 view.hideLoading();
-                view.onSyncSettingSuccess(syncMasterModel);
+                view.onSyncSettingSuccess(settingModel);
             }
 
             @Override
@@ -2579,14 +2568,14 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
                         // This promo's sales type links were deleted just above, so they are
                         // rebuilt from the response on every sync.
-                        PromoSalesType salesType = realm.where(PromoSalesType.class)
+                        PromoSalesType promoSalesType = realm.where(PromoSalesType.class)
                                 .equalTo("id", salestype.getId())
                                 .findFirst();
 
-                        if(salesType == null) salesType = realm.createObject(PromoSalesType.class);
-                        salesType.setId(salestype.getId());
-                        salesType.setPromo(promo);
-                        salesType.setSalesType(type);
+                        if(promoSalesType == null) promoSalesType = realm.createObject(PromoSalesType.class);
+                        promoSalesType.setId(salestype.getId());
+                        promoSalesType.setPromo(promo);
+                        promoSalesType.setSalesType(type);
                     }
 
 
@@ -2598,15 +2587,15 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
                         // Reward product rows are upserted by id and never removed here, the same
                         // as by-product rows.
-                        PromoRewardProduct product = realm.where(PromoRewardProduct.class)
+                        PromoRewardProduct rewardProduct = realm.where(PromoRewardProduct.class)
                                 .equalTo("id", item.getId())
                                 .findFirst();
 
-                        if(product == null) product = realm.createObject(PromoRewardProduct.class);
-                        product.setId(item.getId());
-                        product.setPromo(promo);
-                        product.setQty(item.getQty());
-                        product.setProduct(prod);
+                        if(rewardProduct == null) rewardProduct = realm.createObject(PromoRewardProduct.class);
+                        rewardProduct.setId(item.getId());
+                        rewardProduct.setPromo(promo);
+                        rewardProduct.setQty(item.getQty());
+                        rewardProduct.setProduct(prod);
                     }
 
                     promoList.add(promo);
@@ -2673,9 +2662,9 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                                     .equalTo("id", product.getProduct_id())
                                     .findFirst();
 
-                            LoyaltyNeedProduct product1 = realm.createObject(LoyaltyNeedProduct.class);
-                            product1.setLoyalty(loyalty);
-                            product1.setProduct(p);
+                            LoyaltyNeedProduct needProduct = realm.createObject(LoyaltyNeedProduct.class);
+                            needProduct.setLoyalty(loyalty);
+                            needProduct.setProduct(p);
 
                         }
                     }else if (loyalty.getCust_need() == 2){
@@ -2684,14 +2673,14 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                                 .findAll()
                                 .deleteAllFromRealm();
 
-                        for (SyncLoyaltyModel.NeedCategory category: dataBean.getBy_category()){
-                            Category category1 = realm.where(Category.class)
-                                    .equalTo("id", category.getCategory_id())
+                        for (SyncLoyaltyModel.NeedCategory byCategory: dataBean.getBy_category()){
+                            Category category = realm.where(Category.class)
+                                    .equalTo("id", byCategory.getCategory_id())
                                     .findFirst();
 
                             LoyaltyNeedCategory needCategory = realm.createObject(LoyaltyNeedCategory.class);
                             needCategory.setLoyalty(loyalty);
-                            needCategory.setCategory(category1);
+                            needCategory.setCategory(category);
                         }
                     }
                 }

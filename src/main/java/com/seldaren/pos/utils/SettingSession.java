@@ -1,5 +1,6 @@
 package com.seldaren.pos.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -14,7 +15,7 @@ public class SettingSession {
     private static final Gson gson = new Gson();
 
     private static SharedPreferences prefs() {
-        return ArahApp.getInstance().getSharedPreferences("setting", 0);
+        return ArahApp.getInstance().getSharedPreferences("setting", Context.MODE_PRIVATE);
     }
 
     private static void put(String key, Object value) {

@@ -42,7 +42,7 @@ public class KaryawanAdapter extends BaseAdapter implements SpinnerAdapter {
         }else{
             textView.setText("Pilih Karyawan");
         }
-        return (Object) textView;
+        return textView;
     }
 
     @Override

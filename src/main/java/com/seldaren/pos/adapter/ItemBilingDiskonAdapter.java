@@ -18,7 +18,7 @@ import com.seldaren.pos.utils.Tools;
 import java.util.List;
 
 /**
- * Rows of discounts for a bill. At most one row, the one whose id equals idxActive, shows the
+ * Rows of discounts for a bill. At most one row, the one whose id equals activeDiskon, shows the
  * check image.
  */
 public class ItemBilingDiskonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -27,25 +27,25 @@ public class ItemBilingDiskonAdapter extends RecyclerView.Adapter<RecyclerView.V
     private List<Diskon> list;
 
     private ItemBillingDiskonAdapterListener listener;
-    private Diskon idxActive;
+    private Diskon activeDiskon;
 
-    public Diskon getIdxActive() {
-        return idxActive;
+    public Diskon getActiveDiskon() {
+        return activeDiskon;
     }
 
     /**
      * This does not redraw the list. The caller has to notify the adapter so that bound rows
      * update their check image.
      */
-    public void setIdxActive(Diskon idxActive) {
-        this.idxActive = idxActive;
+    public void setActiveDiskon(Diskon activeDiskon) {
+        this.activeDiskon = activeDiskon;
     }
 
-    public ItemBilingDiskonAdapter(Context context, List<Diskon> list, ItemBillingDiskonAdapterListener listener, Diskon idxActive) {
+    public ItemBilingDiskonAdapter(Context context, List<Diskon> list, ItemBillingDiskonAdapterListener listener, Diskon activeDiskon) {
         this.context = context;
         this.list = list;
         this.listener = listener;
-        this.idxActive = idxActive;
+        this.activeDiskon = activeDiskon;
     }
 
     @NonNull
@@ -61,17 +61,17 @@ public class ItemBilingDiskonAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Both branches format the same potongan value. Only the non-amount (percentage) case
             // adds a trailing "%".
-            String harga = list.get(position).isAmount() ?
+            String potongan = list.get(position).isAmount() ?
                     Tools.rupiah(String.valueOf(list.get(position).getPotongan())) :
                     Tools.rupiah(String.valueOf(list.get(position).getPotongan())) + "%";
 
-            view.txtTitle.setText(list.get(position).getNama() + " (" + harga + ")");
-            // A null idxActive means no discount is chosen, so every row hides its image. Each
+            view.txtTitle.setText(list.get(position).getNama() + " (" + potongan + ")");
+            // A null activeDiskon means no discount is chosen, so every row hides its image. Each
             // branch sets visibility explicitly, so a recycled row never keeps an old check.
-            if (idxActive == null){
+            if (activeDiskon == null){
                 view.imageView.setVisibility(View.GONE);
             } else {
-                if (idxActive.getId() == list.get(position).getId()){
+                if (activeDiskon.getId() == list.get(position).getId()){
                     view.imageView.setVisibility(View.VISIBLE);
                 } else {
                     view.imageView.setVisibility(View.GONE);

@@ -204,11 +204,11 @@ public class FormEditItemBilingDialog extends Dialog implements View.OnClickList
                 diskon = diskons.get(position);
             }
 
-            diskonAdapter.setIdxActive(diskon);
+            diskonAdapter.setActiveDiskon(diskon);
             diskonAdapter.notifyDataSetChanged();
         } else {
             diskon = diskons.get(position);
-            diskonAdapter.setIdxActive(diskon);
+            diskonAdapter.setActiveDiskon(diskon);
             diskonAdapter.notifyDataSetChanged();
         }
     }

@@ -52,7 +52,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** J16 sales history, J17 refund, J29 sales monitor, J30 customer download, J31 sales check job. */
+/** Sales history, refund, the sales monitor, the customer download and the sales check job. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class AktivitasTest extends ServerTest {
     @Rule public TemporaryFolder out = new TemporaryFolder();

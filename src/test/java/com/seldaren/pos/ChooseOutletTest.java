@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** J2 and J33: choosing an outlet syncs its master data and opens the main screen. */
+/** Choosing an outlet syncs its master data and opens the main screen. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class ChooseOutletTest extends ServerTest {
 

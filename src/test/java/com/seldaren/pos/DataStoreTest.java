@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: the data store under the app's presenters. */
+/** The data store under the app's presenters. */
 @RunWith(RobolectricTestRunner.class)
 public class DataStoreTest {
     private final ArahApp app = (ArahApp) RuntimeEnvironment.getApplication();

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: logging in from the launcher screen. */
+/** Logging in from the launcher screen. */
 public class LoginTest extends ServerTest {
 
     @Test

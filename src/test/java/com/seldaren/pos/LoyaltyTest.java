@@ -50,7 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6 loyalty redeem and J7 find or register a customer, from the POS customer dialog. */
+/** Loyalty redeem and finding or registering a customer, from the POS customer dialog. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class LoyaltyTest extends ServerTest {
     private static final String SITI = "081234567802";

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J3: the main tablet shell. */
+/** The main tablet shell. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class MainTabletTest extends ServerTest {
 

@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18 retur, J19 receivables and their payment, J20 payment history, on a credit sale made in the app. */
+/** Retur, receivables and their payment, payment history, on a credit sale made in the app. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class PiutangTest extends ServerTest {
     @Rule public TemporaryFolder out = new TemporaryFolder();

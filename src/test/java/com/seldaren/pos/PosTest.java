@@ -57,7 +57,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4, J5, J8, J9, J10 on the POS screen (the app's start, Epson printer), then the rules of its sales. */
+/** The POS screen (the app's start, Epson printer), then the rules of its sales. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class PosTest extends ServerTest {
     private MainTabletActivity activity;
@@ -164,7 +164,7 @@ public class PosTest extends ServerTest {
     }
 
     @Test
-    public void j4RingUpADiscountedSalePaidInCash() throws Exception {
+    public void ringUpADiscountedSalePaidInCash() throws Exception {
         ((EditText) v(R.id.input_search)).setText("goreng");
         idle();
         RecyclerView found = v(R.id.recyclerLibrary);
@@ -222,7 +222,7 @@ public class PosTest extends ServerTest {
     }
 
     @Test
-    public void j5FavouriteTilesAddPickRemove() throws Exception {
+    public void favouriteTilesAddPickRemove() throws Exception {
         click(R.id.btn_favorite);
         for (String fav : new String[]{"Diskon", "Makanan"}) {
             click(R.id.btn_add_favorite);
@@ -286,7 +286,7 @@ public class PosTest extends ServerTest {
     }
 
     @Test
-    public void j8HoldABillAndRestoreIt() throws Exception {
+    public void holdABillAndRestoreIt() throws Exception {
         library("All Item", "Nasi Goreng", "Nasi Goreng", "Es Teh Manis");
         assertEquals(3, cart().size());
         click(R.id.btn_simpan_bill);
@@ -307,7 +307,7 @@ public class PosTest extends ServerTest {
     }
 
     @Test
-    public void j9CreateANewItem() throws Exception {
+    public void createANewItem() throws Exception {
         click(R.id.btn_new_item);
         Dialog d = dialog();
         ((EditText) d.findViewById(R.id.input_nama)).setText("Es Jeruk");
@@ -326,7 +326,7 @@ public class PosTest extends ServerTest {
     }
 
     @Test
-    public void j10ChangeTheSalesTypeAndPricesFollow() throws Exception {
+    public void changeTheSalesTypeAndPricesFollow() throws Exception {
         library("All Item", "Nasi Goreng", "Es Teh Manis");
         click(R.id.btn_manual);
         ((EditText) v(R.id.input_custom)).setText("10000");

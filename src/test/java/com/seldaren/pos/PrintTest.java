@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: receipt, CO slip, stickers and shift recap on the Epson printer; receipt and CO slip over Bluetooth. */
+/** Receipt, CO slip, stickers and shift recap on the Epson printer; receipt and CO slip over Bluetooth. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class PrintTest extends ServerTest {
     private static final String BT = "00:11:22:33:44:55";

@@ -46,7 +46,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J21 stock, J22 sold items, J24 and J25 attendance, J26 export of the shift's sales. */
+/** Stock, sold items, attendance, export of the shift's sales. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class ReportTest extends ServerTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 printers and print options, J28 log out, J23 promos, from the settings screen. */
+/** Printers and print options, log out, promos, from the settings screen. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class SettingTest extends ServerTest {
 

@@ -58,7 +58,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** J11-J15: the shift screen. */
+/** The shift screen. */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class ShiftTest extends ServerTest {
     @Rule public TemporaryFolder out = new TemporaryFolder();

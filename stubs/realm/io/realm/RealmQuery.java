@@ -168,16 +168,15 @@ public class RealmQuery<E> {
         return true;
     }
 
-    private RealmQuery<E> match(String field, Object value, final Test test) {
+    private RealmQuery<E> match(final String field, Object value, final Test test) {
         Class<?> type = fieldType(field);
         if (value != null && !kind(type).equals(kind(value.getClass()))) {
             throw new IllegalArgumentException("Field '" + field + "': type mismatch. Was " + value.getClass().getSimpleName()
                     + ", expected " + type.getSimpleName() + ".");
         }
-        final String path = field;
         alternatives.get(alternatives.size() - 1).add(new Test() {
             public boolean on(Object o) {
-                for (Object v : values(o, path)) {
+                for (Object v : values(o, field)) {
                     if (test.on(v)) {
                         return true;
                     }

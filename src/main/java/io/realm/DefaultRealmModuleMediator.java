@@ -932,7 +932,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     }
 
     /**
-     * Same dispatch as insert, but to insertOrUpdate. The existing comment explains how clazz is
+     * Same dispatch as insert, but to insertOrUpdate. The comment below explains how clazz is
      * derived; a null obj throws NullPointerException at getClass() in the same way.
      */
     @Override

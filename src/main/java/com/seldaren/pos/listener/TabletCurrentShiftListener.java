@@ -51,7 +51,7 @@ public interface TabletCurrentShiftListener extends BaseListener {
 
     void onSyncSettingSuccess(SettingModel model);
 
-    void onSyncSettingyFail(String desc);
+    void onSyncSettingFail(String desc);
 
     void onSyncPromoSuccess(SyncPromoModel model);
 

@@ -598,7 +598,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
             @Override
             public void onFailure(String message) {
                 view.hideLoading();
-                view.onSyncSettingyFail(message);
+                view.onSyncSettingFail(message);
 
             }
 

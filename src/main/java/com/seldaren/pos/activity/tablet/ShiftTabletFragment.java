@@ -409,7 +409,7 @@ public class ShiftTabletFragment extends Fragment implements TabletCurrentShiftL
     }
 
     @Override
-    public void onSyncSettingyFail(String desc) {
+    public void onSyncSettingFail(String desc) {
         Alert.danger(content, desc);
     }
 

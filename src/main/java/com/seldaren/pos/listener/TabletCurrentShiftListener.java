@@ -28,7 +28,7 @@ public interface TabletCurrentShiftListener extends BaseListener {
     /**
      * Close success also hands back the Shift alongside the response.
      */
-    void onCLoseSuccessResponse(DefaultModel defaultModel, Shift shift);
+    void onCloseSuccessResponse(DefaultModel defaultModel, Shift shift);
 
     void onCloseFailResponse(String desc);
 

@@ -151,7 +151,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
                     delPasClose(shift);
                 }
                 view.hideLoading();
-                view.onCLoseSuccessResponse(model, shift);
+                view.onCloseSuccessResponse(model, shift);
             }
 
             @Override

@@ -248,7 +248,7 @@ public class ShiftTabletFragment extends Fragment implements TabletCurrentShiftL
     }
 
     @Override
-    public void onCLoseSuccessResponse(DefaultModel model, Shift shift) {
+    public void onCloseSuccessResponse(DefaultModel model, Shift shift) {
         if (!model.isStatus()) {
             Alert.danger(content, model.getMsg());
             return;

@@ -301,7 +301,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
                     for(int i = 0; i < si.getQty(); i++){
                         // Each sticker ends in its own feed and cut. One failure stops the
                         // sequence, and stickers already queued are cleared by the failing call.
-                        if (!createStickerrWireless(si, number, qty)) return false;
+                        if (!createStickerWireless(si, number, qty)) return false;
                         number++;
                     }
                 }
@@ -784,7 +784,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
         return true;
     }
 
-    private boolean createStickerrWireless(SalesItem item, int number, int all) {
+    private boolean createStickerWireless(SalesItem item, int number, int all) {
         String method = "addTextAlign";
         StringBuilder textData = new StringBuilder();
 

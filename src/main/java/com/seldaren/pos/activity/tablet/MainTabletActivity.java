@@ -1095,8 +1095,8 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
         // connection is made or has failed.
         mBluetoothConnectProgressDialog = ProgressDialog.show(this,"Connecting...", mBluetoothDevice.getName()+" : "+ mBluetoothDevice.getAddress(), true,false);
 
-        Thread mBlutoothConnectThread = new Thread(this);
-        mBlutoothConnectThread.start();
+        Thread mBluetoothConnectThread = new Thread(this);
+        mBluetoothConnectThread.start();
     }
 
     /**

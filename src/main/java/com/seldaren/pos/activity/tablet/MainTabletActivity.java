@@ -1166,12 +1166,12 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
 
                     // The barcode height and width settings are sent after the text on every
                     // print.
-                    os.write(intToByteArray(0x1D)); // GS
-                    os.write(intToByteArray(104)); // h: bar code height
-                    os.write(intToByteArray(162)); // bar code height
-                    os.write(intToByteArray(0x1D)); // GS
-                    os.write(intToByteArray(119)); // w: barcode width
-                    os.write(intToByteArray(2)); // barcode width : range 2 to 6
+                    os.write(intToByte(0x1D)); // GS
+                    os.write(intToByte(104)); // h: bar code height
+                    os.write(intToByte(162)); // bar code height
+                    os.write(intToByte(0x1D)); // GS
+                    os.write(intToByte(119)); // w: barcode width
+                    os.write(intToByte(2)); // barcode width : range 2 to 6
 
                 }catch (Exception e)
                 {
@@ -1187,7 +1187,7 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
      * Reduces an int to the single byte that is written to the Bluetooth stream. Only values 0 to
      * 255 come back unchanged; higher bits are dropped.
      */
-    public static byte intToByteArray(int value) {
+    public static byte intToByte(int value) {
         byte[] b = ByteBuffer.allocate(4).putInt(value).array();
 
         for (int k = 0; k < b.length; k++) {

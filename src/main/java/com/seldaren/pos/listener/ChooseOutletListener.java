@@ -57,7 +57,7 @@ public interface ChooseOutletListener extends BaseListener {
      */
     void onSyncMasterSuccessfully(Sync2MasterModel model);
 
-    void onSyncMasterfail(String desc);
+    void onSyncMasterFail(String desc);
 
     void onSyncTypeProductSuccessfully(Sync2TypeProductModel model);
 

@@ -37,7 +37,7 @@ public interface PosTabletFragmentListener extends BaseListener {
 
     void onSyncMasterSuccessfully(SyncMasterModel model);
 
-    void onSyncMasterfail(String desc);
+    void onSyncMasterFail(String desc);
 
     void onSyncProductSuccess(SyncProductModel productModel);
 

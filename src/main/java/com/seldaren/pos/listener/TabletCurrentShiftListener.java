@@ -38,7 +38,7 @@ public interface TabletCurrentShiftListener extends BaseListener {
 
     void onSyncMasterSuccessfully(SyncMasterModel model);
 
-    void onSyncMasterfail(String desc);
+    void onSyncMasterFail(String desc);
 
     void onSyncProductSuccess(SyncProductModel productModel);
 

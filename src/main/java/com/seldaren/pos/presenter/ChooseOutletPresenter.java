@@ -102,7 +102,7 @@ public class ChooseOutletPresenter extends BasePresenter<ChooseOutletListener> {
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();
-                view.onSyncMasterfail(msg);
+                view.onSyncMasterFail(msg);
             }
 
             @Override

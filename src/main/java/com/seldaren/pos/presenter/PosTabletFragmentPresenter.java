@@ -1750,7 +1750,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
             @Override
             public void onFailure(String message) {
                 view.hideLoading();
-                view.onSyncMasterfail(message);
+                view.onSyncMasterFail(message);
 
             }
 

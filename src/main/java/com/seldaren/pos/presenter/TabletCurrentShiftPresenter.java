@@ -345,7 +345,7 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
             @Override
             public void onFailure(String message) {
                 view.hideLoading();
-                view.onSyncMasterfail(message);
+                view.onSyncMasterFail(message);
             }
 
             @Override

@@ -145,7 +145,7 @@ public class ChooseOutletActivity extends BaseApp implements View.OnClickListene
     }
 
     @Override
-    public void onSyncMasterfail(String msg) {
+    public void onSyncMasterFail(String msg) {
         Alert.danger(content, msg);
     }
 

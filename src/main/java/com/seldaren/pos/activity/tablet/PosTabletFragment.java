@@ -682,7 +682,7 @@ public class PosTabletFragment extends Fragment implements PosTabletFragmentList
     }
 
     @Override
-    public void onSyncMasterfail(String desc) {
+    public void onSyncMasterFail(String desc) {
         Alert.danger(content, desc);
     }
 

@@ -399,7 +399,7 @@ public class ShiftTabletFragment extends Fragment implements TabletCurrentShiftL
     }
 
     @Override
-    public void onSyncMasterfail(String desc) {
+    public void onSyncMasterFail(String desc) {
         Alert.danger(content, desc);
     }
 

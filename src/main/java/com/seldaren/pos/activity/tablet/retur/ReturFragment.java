@@ -43,7 +43,7 @@ import java.util.List;
 public class ReturFragment extends Fragment implements View.OnClickListener, ReturListener, ReturDetailAdapter.ReturDetailAdapterListener {
     private LinearLayout content, contentCari;
     private NestedScrollView contentDetail;
-    private TextInputEditText inputTgl, inputQty;
+    private TextInputEditText inputTgl, inputKode;
     private ReturPresenter presenter;
     private LoadingDialog loadingDialog;
 
@@ -87,7 +87,7 @@ public class ReturFragment extends Fragment implements View.OnClickListener, Ret
         contentCari = view.findViewById(R.id.content_cari);
         contentDetail = view.findViewById(R.id.content_detail);
         inputTgl = view.findViewById(R.id.input_tgl);
-        inputQty = view.findViewById(R.id.input_qty);
+        inputKode = view.findViewById(R.id.input_qty);
 
         initDetail(view);
 
@@ -135,15 +135,15 @@ public class ReturFragment extends Fragment implements View.OnClickListener, Ret
                 return;
             }
 
-            if(inputQty.getText().toString().isEmpty()) {
+            if(inputKode.getText().toString().isEmpty()) {
                 Alert.danger(content, "Isian Kode tidak boleh kosong!");
-                inputQty.requestFocus();
+                inputKode.requestFocus();
                 return;
             }
 
             // All values go as strings. The date text is the unpadded day-month-year form built in
             // openDate.
-            presenter.show(String.valueOf(SettingSession.getOutlet().getId()), inputTgl.getText().toString(), inputQty.getText().toString());
+            presenter.show(String.valueOf(SettingSession.getOutlet().getId()), inputTgl.getText().toString(), inputKode.getText().toString());
         }   else if(view.getId() == R.id.btn_tgl)   {
             openDate();
         }   else if(view.getId() == R.id.btn_kembali)   {
@@ -278,7 +278,7 @@ public class ReturFragment extends Fragment implements View.OnClickListener, Ret
         detailModels.clear();
         detailAdapter.notifyDataSetChanged();
 
-        inputQty.setText("");
+        inputKode.setText("");
         inputTgl.setText("");
 
         contentDetail.setVisibility(View.GONE);

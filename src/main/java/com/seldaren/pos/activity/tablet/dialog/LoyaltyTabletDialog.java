@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class LoyaltyTabletDialog extends Dialog implements View.OnClickListener {
     private LinearLayout content, contentSearch, contentCustomer, contentRegister, contentTermin;
-    private TextInputEditText inputSearch, inputQty;
+    private TextInputEditText inputSearch, inputTermin;
     private AppCompatImageButton btnClearText;
     private AppCompatTextView txtNama, txtPhone, txtPoint, txtAktive;
     private AppCompatTextView txtNominal, txtMetode;
@@ -95,7 +95,7 @@ public class LoyaltyTabletDialog extends Dialog implements View.OnClickListener 
         txtAktive = findViewById(R.id.txt_aktive);
         txtNominal = findViewById(R.id.txt_nominal);
         txtMetode = findViewById(R.id.txt_metode);
-        inputQty = findViewById(R.id.input_qty);
+        inputTermin = findViewById(R.id.input_qty);
         contentTermin = findViewById(R.id.content_termin);
         btnLunas = findViewById(R.id.btn_lunas);
         btnTempo = findViewById(R.id.btn_tempo);
@@ -325,14 +325,14 @@ public class LoyaltyTabletDialog extends Dialog implements View.OnClickListener 
                 return;
             } else {
                 //cek lama termin
-                if (inputQty.getText().toString().isEmpty()) {
+                if (inputTermin.getText().toString().isEmpty()) {
                     Alert.danger(content, "Pembayaran Tempo, Silahkan Lama Termin Dahulu!");
-                    inputQty.requestFocus();
+                    inputTermin.requestFocus();
                     return;
                 } else {
                     //termin
-                    int qty = Integer.parseInt(inputQty.getText().toString());
-                    PosTabletFragment.setLamaTermin(qty);
+                    int lamaTermin = Integer.parseInt(inputTermin.getText().toString());
+                    PosTabletFragment.setLamaTermin(lamaTermin);
                 }
             }
         }

@@ -42,7 +42,7 @@ public class PiutangFragment extends Fragment implements View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener, PiutangSalesAdapter.PiutangSalesAdapterListener {
 
     private LinearLayout content,contentDetail;
-    private RecyclerView recyclerView,recyclerProduct;
+    private RecyclerView recyclerView,recyclerSales;
     private PiutangCustomerAdapter customerAdapter;
     private PiutangSalesAdapter salesAdapter;
     private List<PiutangCustomerModel.DataBean> list = new ArrayList<>();
@@ -82,13 +82,13 @@ public class PiutangFragment extends Fragment implements View.OnClickListener,
 
         // sales list
         salesAdapter = new PiutangSalesAdapter(getContext(), salesList, this);
-        recyclerProduct = (RecyclerView) view.findViewById(R.id.recyclerProduct);
+        recyclerSales = (RecyclerView) view.findViewById(R.id.recyclerProduct);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext());
-        recyclerProduct.setLayoutManager(layoutManager2);
-        recyclerProduct.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(recyclerProduct.getContext(), layoutManager.getOrientation());
-        recyclerProduct.addItemDecoration(dividerItemDecoration2);
-        recyclerProduct.setAdapter(salesAdapter);
+        recyclerSales.setLayoutManager(layoutManager2);
+        recyclerSales.setItemAnimator(new DefaultItemAnimator());
+        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(recyclerSales.getContext(), layoutManager.getOrientation());
+        recyclerSales.addItemDecoration(dividerItemDecoration2);
+        recyclerSales.setAdapter(salesAdapter);
 
         txtNama = (AppCompatTextView) view.findViewById(R.id.txt_nama);
         txtPhone = (AppCompatTextView) view.findViewById(R.id.txt_phone);

@@ -156,8 +156,8 @@ public class RedeemVerifyDialog extends Dialog implements View.OnClickListener, 
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division drops the remainder. For example, 29 500 ms left shows as 29.
-            long mills = millisUntilFinished / 1000;
-            String timer = getContext().getResources().getString(R.string.txt_timer_countdown, String.valueOf(mills));
+            long seconds = millisUntilFinished / 1000;
+            String timer = getContext().getResources().getString(R.string.txt_timer_countdown, String.valueOf(seconds));
             txtTimer.setText(timer);
         }
 

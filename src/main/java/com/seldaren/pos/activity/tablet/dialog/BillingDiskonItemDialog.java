@@ -101,16 +101,16 @@ public class BillingDiskonItemDialog extends Dialog implements View.OnClickListe
     }
 
     @Override
-    public void onDiskonItemDelete(final int postion) {
+    public void onDiskonItemDelete(final int position) {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Every row with the chosen discount loses it: amount 0 and total reset to the
                 // subtotal.
                 for(Billing billing : billings){
-                    // list.get(postion) still refers to the displayed list here, because reload()
+                    // list.get(position) still refers to the displayed list here, because reload()
                     // only runs after the transaction.
-                    if(billing.getDiskon() != null && list.get(postion).getId() == billing.getDiskon().getId()){
+                    if(billing.getDiskon() != null && list.get(position).getId() == billing.getDiskon().getId()){
                         billing.setDiskon(null);
                         billing.setDiskonAmount(0);
                         billing.setTotal(billing.getSub());

@@ -299,9 +299,9 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
 
     // Sync master
 
-    public void syncMaster(String auth) {
+    public void syncMaster(String outletId) {
         view.showLoading();
-        onSubscribe(service.syncMaster(auth), new RequestCallback<SyncMasterModel>() {
+        onSubscribe(service.syncMaster(outletId), new RequestCallback<SyncMasterModel>() {
             // Tables are replaced in an order where each add finds what it looks up (payment
             // methods, sales types and biaya, which the shift's rows link to, are upserted). Payment
             // methods come before ShiftDetail creation. Merk comes before TypeMerk, which resolves
@@ -355,9 +355,9 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
         });
     }
 
-    public void syncProduct(String storeId) {
+    public void syncProduct(String outletId) {
         view.showLoading();
-        onSubscribe(service.syncProduct(storeId), new RequestCallback<SyncProductModel>() {
+        onSubscribe(service.syncProduct(outletId), new RequestCallback<SyncProductModel>() {
             @Override
             public void onSuccess(SyncProductModel model) {
 
@@ -499,9 +499,9 @@ public class TabletCurrentShiftPresenter extends BasePresenter<TabletCurrentShif
 
     }
 
-    public void syncPromo(String storeId) {
+    public void syncPromo(String outletId) {
         view.showLoading();
-        onSubscribe(service.syncPromo(storeId), new RequestCallback<SyncPromoModel>() {
+        onSubscribe(service.syncPromo(outletId), new RequestCallback<SyncPromoModel>() {
             @Override
             public void onSuccess(SyncPromoModel model) {
                 // Promos are replaced without checking the response status.

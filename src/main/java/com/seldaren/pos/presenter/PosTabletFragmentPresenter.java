@@ -1852,14 +1852,14 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
     }
 
 
-    public  void sync2Product(String outlet, final int page){
+    public  void sync2Product(String outlet, final int last){
         Log.d("SYNC", "==================================================================");
-        Log.d("SYNC", "product Sync 2 " + page);
+        Log.d("SYNC", "product Sync 2 " + last);
         view.showLoading();
-        int type = 1;
+        int withLast = 1;
 
 
-        onSubscribe(service.sync2Product(outlet, type, page, 500), new RequestCallback<Sync2ProductModel>() {
+        onSubscribe(service.sync2Product(outlet, withLast, last, 500), new RequestCallback<Sync2ProductModel>() {
             @Override
             public void onFailure(String message) {
                 view.hideLoading();

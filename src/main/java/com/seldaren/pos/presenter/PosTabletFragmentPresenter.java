@@ -1159,9 +1159,9 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
     /**
      * The first cart line of that product.
      */
-    public Billing checkExistBiling(long product){
+    public Billing checkExistBiling(long productId){
         return realm.where(Billing.class)
-                .equalTo("product.id", product)
+                .equalTo("product.id", productId)
                 .findFirst();
     }
 
@@ -1176,13 +1176,13 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
      * the cut. If no line is big enough, nothing is applied. A percentage discount goes to every
      * line.
      */
-    public void addDiskon(final Diskon diskon, final List<Billing> bill){
+    public void addDiskon(final Diskon diskon, final List<Billing> billings){
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 if(diskon.isAmount()){
                     boolean addNominal = false;
-                    for (Billing b: bill){
+                    for (Billing b: billings){
                         // Add Part of Nominal Discount
                         if(!addNominal){
                             if(b.getSub() >= diskon.getPotongan()){
@@ -1201,7 +1201,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
                     }
                 }else{
-                    for (Billing b: bill){
+                    for (Billing b: billings){
                         // Add Whole Part of Persent Discount
                         b.setDiskon(diskon);
 

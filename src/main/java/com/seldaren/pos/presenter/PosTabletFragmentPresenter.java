@@ -1645,17 +1645,17 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                     if(sales.getPaymentMethod() != null){
                         // The open shift's ShiftDetail for this payment method is updated. If there
                         // is none, nothing is recorded per method.
-                        ShiftDetail payCom = realm.where(ShiftDetail.class)
+                        ShiftDetail shiftDetail = realm.where(ShiftDetail.class)
                                 .equalTo("shift.id", shiftAktif.getId())
                                 .equalTo("paymentMethod.id", paymentMethod.getId())
                                 .findFirst();
 
-                        if(payCom != null){
-                                payCom.setJml(payCom.getJml() + 1);
+                        if(shiftDetail != null){
+                                shiftDetail.setJml(shiftDetail.getJml() + 1);
                                 if(lunas){
-                                    payCom.setTotal(payCom.getTotal() + sales.getFinalTotal());
+                                    shiftDetail.setTotal(shiftDetail.getTotal() + sales.getFinalTotal());
                                 }else{
-                                    payCom.setTotal(payCom.getTotal() + sales.getCash());
+                                    shiftDetail.setTotal(shiftDetail.getTotal() + sales.getCash());
                                 }
                         }
                     }

@@ -66,7 +66,7 @@ import java.util.List;
  * presenter's realm, so calls must stay on the thread that owns it.
  */
 public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentListener> {
-    private static String S = "PosPresenter";
+    private static String TAG = "PosPresenter";
     private SalesType salesType;
     private Customer customer;
     // The library list of the last request; a new request stops the old one reporting.

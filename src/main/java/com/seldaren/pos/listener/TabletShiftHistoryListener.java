@@ -8,7 +8,7 @@ public interface TabletShiftHistoryListener extends BaseListener {
     /**
      * Success passes a HistoryShiftModel; failure passes only a description string.
      */
-    void onSuccessResponse(HistoryShiftModel shiftDetailModel);
+    void onSuccessResponse(HistoryShiftModel historyShiftModel);
 
     void onFailResponse(String desc);
 }

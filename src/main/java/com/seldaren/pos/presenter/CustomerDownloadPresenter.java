@@ -19,8 +19,8 @@ public class CustomerDownloadPresenter extends BasePresenter<CustomerDownloadLis
         super.attachView(view);
     }
 
-    public void sync(String apikey, long start) {
-        onSubscribe(service.syncCustomerService(apikey, start, "true"), new RequestCallback<SyncCustomerModel>() {
+    public void sync(String outletId, long start) {
+        onSubscribe(service.syncCustomerService(outletId, start, "true"), new RequestCallback<SyncCustomerModel>() {
             @Override
             public void onFailure(String msg) {
                 view.onCustomerFail(msg);

@@ -67,9 +67,9 @@ public class CustomerViewDialogPresenter extends BasePresenter<CustomerViewDialo
     /**
      * The status flag is not consulted here; the data list is written as received.
      */
-    public void syncCustomer(String apikey, int angka) {
+    public void syncCustomer(String outletId, int angka) {
         view.showLoading();
-        onSubscribe(service.syncCustomer(apikey, angka, "true"), new RequestCallback<SyncCustomerModel>() {
+        onSubscribe(service.syncCustomer(outletId, angka, "true"), new RequestCallback<SyncCustomerModel>() {
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();

@@ -17,8 +17,8 @@ public class PromoTabletPresenter extends BasePresenter<PromoTabletLisener> {
      * Reads from Realm only, with no network call. Promos flagged as deleted are left out.
      */
     public void showPromo(){
-        RealmResults<Promo> promo = realm.where(Promo.class).equalTo("deleted", false).findAll();
-        view.onLoadPromo(promo);
+        RealmResults<Promo> promos = realm.where(Promo.class).equalTo("deleted", false).findAll();
+        view.onLoadPromo(promos);
     }
 
     public void showDetail(long id){

@@ -66,7 +66,7 @@ import java.util.List;
  * presenter's realm, so calls must stay on the thread that owns it.
  */
 public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentListener> {
-    private static String S = "PosPresenter";
+    private static String TAG = "PosPresenter";
     private SalesType salesType;
     private Customer customer;
     // The library list of the last request; a new request stops the old one reporting.
@@ -1159,9 +1159,9 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
     /**
      * The first cart line of that product.
      */
-    public Billing checkExistBiling(long product){
+    public Billing checkExistBiling(long productId){
         return realm.where(Billing.class)
-                .equalTo("product.id", product)
+                .equalTo("product.id", productId)
                 .findFirst();
     }
 
@@ -1176,13 +1176,13 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
      * the cut. If no line is big enough, nothing is applied. A percentage discount goes to every
      * line.
      */
-    public void addDiskon(final Diskon diskon, final List<Billing> bill){
+    public void addDiskon(final Diskon diskon, final List<Billing> billings){
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 if(diskon.isAmount()){
                     boolean addNominal = false;
-                    for (Billing b: bill){
+                    for (Billing b: billings){
                         // Add Part of Nominal Discount
                         if(!addNominal){
                             if(b.getSub() >= diskon.getPotongan()){
@@ -1201,7 +1201,7 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
 
                     }
                 }else{
-                    for (Billing b: bill){
+                    for (Billing b: billings){
                         // Add Whole Part of Persent Discount
                         b.setDiskon(diskon);
 
@@ -1645,17 +1645,17 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
                     if(sales.getPaymentMethod() != null){
                         // The open shift's ShiftDetail for this payment method is updated. If there
                         // is none, nothing is recorded per method.
-                        ShiftDetail payCom = realm.where(ShiftDetail.class)
+                        ShiftDetail shiftDetail = realm.where(ShiftDetail.class)
                                 .equalTo("shift.id", shiftAktif.getId())
                                 .equalTo("paymentMethod.id", paymentMethod.getId())
                                 .findFirst();
 
-                        if(payCom != null){
-                                payCom.setJml(payCom.getJml() + 1);
+                        if(shiftDetail != null){
+                                shiftDetail.setJml(shiftDetail.getJml() + 1);
                                 if(lunas){
-                                    payCom.setTotal(payCom.getTotal() + sales.getFinalTotal());
+                                    shiftDetail.setTotal(shiftDetail.getTotal() + sales.getFinalTotal());
                                 }else{
-                                    payCom.setTotal(payCom.getTotal() + sales.getCash());
+                                    shiftDetail.setTotal(shiftDetail.getTotal() + sales.getCash());
                                 }
                         }
                     }
@@ -1852,14 +1852,14 @@ public class PosTabletFragmentPresenter extends BasePresenter<PosTabletFragmentL
     }
 
 
-    public  void sync2Product(String outlet, final int page){
+    public  void sync2Product(String outlet, final int last){
         Log.d("SYNC", "==================================================================");
-        Log.d("SYNC", "product Sync 2 " + page);
+        Log.d("SYNC", "product Sync 2 " + last);
         view.showLoading();
-        int type = 1;
+        int withLast = 1;
 
 
-        onSubscribe(service.sync2Product(outlet, type, page, 500), new RequestCallback<Sync2ProductModel>() {
+        onSubscribe(service.sync2Product(outlet, withLast, last, 500), new RequestCallback<Sync2ProductModel>() {
             @Override
             public void onFailure(String message) {
                 view.hideLoading();

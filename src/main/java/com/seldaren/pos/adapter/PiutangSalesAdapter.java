@@ -44,9 +44,8 @@ public class PiutangSalesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (holder instanceof ItemHolder) {
             final ItemHolder h = (ItemHolder) holder;
 
-            // txtNama is bound to R.id.txt_kode, so the row title shows the sales code prefixed
-            // with "#".
-            h.txtNama.setText("#"+list.get(position).getSales().getKode());
+            // The row title shows the sales code prefixed with "#".
+            h.txtKode.setText("#"+list.get(position).getSales().getKode());
             // Only the sale date goes through Tools.getDateTimeTrx; the due date below is shown as
             // received.
             String tgl = list.get(position).getSales().getTgl();
@@ -83,13 +82,13 @@ public class PiutangSalesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         private LinearLayout content;
 
-        private AppCompatTextView txtNama, txtTgl, txtKet, txtNominal, txtBayar, txtSisa,txtTempo;
+        private AppCompatTextView txtKode, txtTgl, txtKet, txtNominal, txtBayar, txtSisa,txtTempo;
         private FitButton btnBayar, btnHistory;
 
         public ItemHolder(@NonNull View v) {
             super(v);
             content = v.findViewById(R.id.content);
-            txtNama = v.findViewById(R.id.txt_kode);
+            txtKode = v.findViewById(R.id.txt_kode);
             txtTgl = v.findViewById(R.id.txt_tgl);
             txtKet = v.findViewById(R.id.txt_ket);
             txtNominal = v.findViewById(R.id.txt_nominal);

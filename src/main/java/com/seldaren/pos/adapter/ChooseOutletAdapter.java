@@ -45,8 +45,8 @@ public class ChooseOutletAdapter extends BaseAdapter implements SpinnerAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         View v = View.inflate(context, R.layout.item_dd_outlet, null);
-        TextView textView = (TextView) v.findViewById(R.id.txt_title);
-        FrameLayout frameLayout = (FrameLayout) v.findViewById(R.id.content);
+        TextView textView = v.findViewById(R.id.txt_title);
+        FrameLayout frameLayout = v.findViewById(R.id.content);
         if (i > 0) {
             textView.setText(list.get(i).getNama());
         } else {

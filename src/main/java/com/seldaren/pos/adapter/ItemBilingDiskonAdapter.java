@@ -101,9 +101,9 @@ public class ItemBilingDiskonAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            this.content = (LinearLayout) itemView.findViewById(R.id.content);
-            this.txtTitle = (AppCompatTextView) itemView.findViewById(R.id.txt_title);
-            this.imageView = (ImageView) itemView.findViewById(R.id.img_view);
+            this.content = itemView.findViewById(R.id.content);
+            this.txtTitle = itemView.findViewById(R.id.txt_title);
+            this.imageView = itemView.findViewById(R.id.img_view);
         }
     }
 

@@ -55,8 +55,8 @@ public class ItemTabletPromoCustNeedAdapter extends RecyclerView.Adapter<Recycle
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            this.txtNama = (AppCompatTextView) itemView.findViewById(R.id.txt_nama);
-            this.txtMin = (AppCompatTextView) itemView.findViewById(R.id.txt_min);
+            this.txtNama = itemView.findViewById(R.id.txt_nama);
+            this.txtMin = itemView.findViewById(R.id.txt_min);
         }
     }
 }

@@ -36,7 +36,7 @@ public class KaryawanAdapter extends BaseAdapter implements SpinnerAdapter {
     public Object getItem(int i) {
         // This returns a freshly inflated TextView carrying the label, not the Karyawan object.
         View v = View.inflate(context, R.layout.item_dd_outlet, null);
-        TextView textView = (TextView) v.findViewById(R.id.txt_title);
+        TextView textView = v.findViewById(R.id.txt_title);
         if (i>0){
             textView.setText(list.get(i).getNama());
         }else{
@@ -55,8 +55,8 @@ public class KaryawanAdapter extends BaseAdapter implements SpinnerAdapter {
         // A new view is inflated on every call and the recycled view argument is ignored. Only the
         // placeholder row gets the grey background and dark text.
         View v = View.inflate(context, R.layout.item_dd_outlet, null);
-        TextView textView = (TextView) v.findViewById(R.id.txt_title);
-        FrameLayout frameLayout = (FrameLayout) v.findViewById(R.id.content);
+        TextView textView = v.findViewById(R.id.txt_title);
+        FrameLayout frameLayout = v.findViewById(R.id.content);
         if (i>0){
             textView.setText(list.get(i).getNama());
         }else{

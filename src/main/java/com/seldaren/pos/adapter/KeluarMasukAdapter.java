@@ -45,10 +45,10 @@ public class KeluarMasukAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            this.txtTitle = (AppCompatTextView) itemView.findViewById(R.id.txt_title);
-            this.txtSubtitle = (AppCompatTextView) itemView.findViewById(R.id.txt_subtitle);
-            this.txtKategori = (AppCompatTextView) itemView.findViewById(R.id.txt_kategori);
-            this.btnHapus = (ImageButton) itemView.findViewById(R.id.btn_hapus);
+            this.txtTitle = itemView.findViewById(R.id.txt_title);
+            this.txtSubtitle = itemView.findViewById(R.id.txt_subtitle);
+            this.txtKategori = itemView.findViewById(R.id.txt_kategori);
+            this.btnHapus = itemView.findViewById(R.id.btn_hapus);
         }
     }
 

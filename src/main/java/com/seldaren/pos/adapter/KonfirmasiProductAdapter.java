@@ -76,8 +76,8 @@ public class KonfirmasiProductAdapter extends RecyclerView.Adapter<RecyclerView.
         AppCompatTextView txtNominal;
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            this.txtTitle = (AppCompatTextView) itemView.findViewById(R.id.txt_title);
-            this.txtNominal = (AppCompatTextView) itemView.findViewById(R.id.txt_nominal);
+            this.txtTitle = itemView.findViewById(R.id.txt_title);
+            this.txtNominal = itemView.findViewById(R.id.txt_nominal);
         }
     }
 }

@@ -110,9 +110,9 @@ public class LoyaltyTabletAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            this.cardView = (CardView) itemView.findViewById(R.id.content);
-            this.txtTitle = (AppCompatTextView) itemView.findViewById(R.id.txt_nama);
-            this.txtKet = (AppCompatTextView) itemView.findViewById(R.id.txt_ket);
+            this.cardView = itemView.findViewById(R.id.content);
+            this.txtTitle = itemView.findViewById(R.id.txt_nama);
+            this.txtKet = itemView.findViewById(R.id.txt_ket);
         }
     }
 

@@ -62,9 +62,9 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
         AppCompatTextView txtTitle;
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            this.cardView = (CardView) itemView.findViewById(R.id.content);
-            this.content = (LinearLayout) itemView.findViewById(R.id.content_linked);
-            this.txtTitle = (AppCompatTextView) itemView.findViewById(R.id.txt_title);
+            this.cardView = itemView.findViewById(R.id.content);
+            this.content = itemView.findViewById(R.id.content_linked);
+            this.txtTitle = itemView.findViewById(R.id.txt_title);
         }
     }
 

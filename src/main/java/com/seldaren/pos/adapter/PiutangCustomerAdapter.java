@@ -111,11 +111,11 @@ public class PiutangCustomerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private AppCompatTextView txtKet;
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            this.content = (LinearLayout) itemView.findViewById(R.id.content);
-            this.imageView = (ImageView) itemView.findViewById(R.id.img_view);
-            this.txtNama = (AppCompatTextView) itemView.findViewById(R.id.txt_nama);
-            this.txtNominal = (AppCompatTextView) itemView.findViewById(R.id.txt_nominal);
-            this.txtKet = (AppCompatTextView) itemView.findViewById(R.id.txt_ket);
+            this.content = itemView.findViewById(R.id.content);
+            this.imageView = itemView.findViewById(R.id.img_view);
+            this.txtNama = itemView.findViewById(R.id.txt_nama);
+            this.txtNominal = itemView.findViewById(R.id.txt_nominal);
+            this.txtKet = itemView.findViewById(R.id.txt_ket);
         }
     }
 

@@ -100,8 +100,8 @@ public class MainTabletActivity extends BaseApp implements ReceiveListener, Runn
         mInstance = this;
         requestRuntimePermission();
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.root);
-        navigationView = (NavigationView) findViewById(R.id.drawer);
+        drawerLayout = findViewById(R.id.root);
+        navigationView = findViewById(R.id.drawer);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {

@@ -60,7 +60,7 @@ public class AddFavoriteDialog extends Dialog implements FavoriteAdapter.Favorit
     private void initComponent(){
         adapter = new FavoriteAdapter(getContext(), list, this);
 
-        recyclerView        = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView        = findViewById(R.id.recyclerView);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

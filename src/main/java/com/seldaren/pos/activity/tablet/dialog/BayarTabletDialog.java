@@ -73,30 +73,30 @@ public class BayarTabletDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initComponent(){
-        content = (LinearLayout) findViewById(R.id.content);
-        contentTempo = (LinearLayout) findViewById(R.id.content_tempo);
-        contentLunas = (LinearLayout) findViewById(R.id.content_lunas);
-        contentBayar = (LinearLayout) findViewById(R.id.content_bayar);
-        contentCash = (LinearLayout) findViewById(R.id.content_cash);
-        contentWallet = (LinearLayout) findViewById(R.id.content_wallet);
-        contentEdc = (LinearLayout) findViewById(R.id.content_edc);
-        contentOther = (LinearLayout) findViewById(R.id.content_other);
-        txtInfo = (AppCompatTextView) findViewById(R.id.txt_info_redeem);
-        txtJatuhTempo = (AppCompatTextView) findViewById(R.id.tgl_jtempo);
-        txtNominal = (AppCompatTextView) findViewById(R.id.tgl_nominal);
-        txtTitle = (AppCompatTextView) findViewById(R.id.txt_title);
+        content = findViewById(R.id.content);
+        contentTempo = findViewById(R.id.content_tempo);
+        contentLunas = findViewById(R.id.content_lunas);
+        contentBayar = findViewById(R.id.content_bayar);
+        contentCash = findViewById(R.id.content_cash);
+        contentWallet = findViewById(R.id.content_wallet);
+        contentEdc = findViewById(R.id.content_edc);
+        contentOther = findViewById(R.id.content_other);
+        txtInfo = findViewById(R.id.txt_info_redeem);
+        txtJatuhTempo = findViewById(R.id.tgl_jtempo);
+        txtNominal = findViewById(R.id.tgl_nominal);
+        txtTitle = findViewById(R.id.txt_title);
 
         // The total is read once here. The check in save() reads it again from PosTabletFragment.
         total = PosTabletFragment.getTotal();
         txtTitle.setText(Tools.rupiah(String.valueOf(total)));
 
-        inputCash = (CurrencyEditText) findViewById(R.id.input_cash);
+        inputCash = findViewById(R.id.input_cash);
         inputCash.setDelimiter(false);
         inputCash.setSpacing(false);
         inputCash.setDecimals(false);
         inputCash.setSeparator(".");
 
-        inputDP = (CurrencyEditText) findViewById(R.id.input_dp);
+        inputDP = findViewById(R.id.input_dp);
         inputDP.setDelimiter(false);
         inputDP.setSpacing(false);
         inputDP.setDecimals(false);
@@ -117,7 +117,7 @@ public class BayarTabletDialog extends Dialog implements View.OnClickListener {
 
         }
 
-        recyclerCash = (RecyclerView) findViewById(R.id.recyclerCash);
+        recyclerCash = findViewById(R.id.recyclerCash);
         cashAdapter = new BayarTabletAdapter(getContext(), cashList, new BayarTabletAdapter.BayarTabletAdapterListener() {
             @Override
             public void onClickBayarItems(int position) {
@@ -130,7 +130,7 @@ public class BayarTabletDialog extends Dialog implements View.OnClickListener {
         recyclerCash.setItemAnimator(new DefaultItemAnimator());
         recyclerCash.setAdapter(cashAdapter);
 
-        recyclerWallet = (RecyclerView) findViewById(R.id.recyclerEWallet);
+        recyclerWallet = findViewById(R.id.recyclerEWallet);
         walletAdapter = new BayarTabletAdapter(getContext(), walletList, new BayarTabletAdapter.BayarTabletAdapterListener() {
             @Override
             public void onClickBayarItems(int position) {
@@ -143,7 +143,7 @@ public class BayarTabletDialog extends Dialog implements View.OnClickListener {
         recyclerWallet.setItemAnimator(new DefaultItemAnimator());
         recyclerWallet.setAdapter(walletAdapter);
 
-        recyclerEdc = (RecyclerView) findViewById(R.id.recyclerEdc);
+        recyclerEdc = findViewById(R.id.recyclerEdc);
         edcAdapter = new BayarTabletAdapter(getContext(), edcList, new BayarTabletAdapter.BayarTabletAdapterListener() {
             @Override
             public void onClickBayarItems(int position) {
@@ -156,7 +156,7 @@ public class BayarTabletDialog extends Dialog implements View.OnClickListener {
         recyclerEdc.setItemAnimator(new DefaultItemAnimator());
         recyclerEdc.setAdapter(edcAdapter);
 
-        recyclerOther = (RecyclerView) findViewById(R.id.recyclerOther);
+        recyclerOther = findViewById(R.id.recyclerOther);
         otherAdapter = new BayarTabletAdapter(getContext(), otherList, new BayarTabletAdapter.BayarTabletAdapterListener() {
             @Override
             public void onClickBayarItems(int position) {

@@ -52,7 +52,7 @@ public class BillingDiskonItemDialog extends Dialog implements View.OnClickListe
     private void initComponent(){
         adapter = new BillingDiskonItemAdapter(getContext(), list, this);
 
-        recyclerView        = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView        = findViewById(R.id.recyclerView);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);

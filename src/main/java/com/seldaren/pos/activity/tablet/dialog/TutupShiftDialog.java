@@ -68,14 +68,14 @@ public class TutupShiftDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initComponent() {
-        content = (LinearLayout) findViewById(R.id.content);
-        txtNama = (AppCompatTextView) findViewById(R.id.txt_nama);
-        txtOutlet = (AppCompatTextView) findViewById(R.id.txt_outlet);
-        txtMulai = (AppCompatTextView) findViewById(R.id.txt_mulai);
-        txtTotal = (AppCompatTextView) findViewById(R.id.txt_total_diharapkan);
-        inputAktual = (CurrencyEditText) findViewById(R.id.input_aktual);
-        txtSaldoAwal = (AppCompatTextView) findViewById(R.id.txt_saldo_awal);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        content = findViewById(R.id.content);
+        txtNama = findViewById(R.id.txt_nama);
+        txtOutlet = findViewById(R.id.txt_outlet);
+        txtMulai = findViewById(R.id.txt_mulai);
+        txtTotal = findViewById(R.id.txt_total_diharapkan);
+        inputAktual = findViewById(R.id.input_aktual);
+        txtSaldoAwal = findViewById(R.id.txt_saldo_awal);
+        recyclerView = findViewById(R.id.recyclerView);
 
         inputAktual.setDelimiter(false);
         inputAktual.setSpacing(false);

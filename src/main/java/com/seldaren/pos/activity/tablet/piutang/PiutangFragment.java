@@ -61,16 +61,16 @@ public class PiutangFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        content = (LinearLayout) view.findViewById(R.id.content);
-        contentDetail = (LinearLayout) view.findViewById(R.id.content_detail);
+        content = view.findViewById(R.id.content);
+        contentDetail = view.findViewById(R.id.content_detail);
 
         contentDetail.setVisibility(View.GONE);
 
         loadingDialog = new LoadingDialog(getActivity());
         presenter = new PiutangPresenter(this);
         customerAdapter = new PiutangCustomerAdapter(getContext(), list, this);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefresh);
+        recyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -82,7 +82,7 @@ public class PiutangFragment extends Fragment implements View.OnClickListener,
 
         // sales list
         salesAdapter = new PiutangSalesAdapter(getContext(), salesList, this);
-        recyclerSales = (RecyclerView) view.findViewById(R.id.recyclerProduct);
+        recyclerSales = view.findViewById(R.id.recyclerProduct);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext());
         recyclerSales.setLayoutManager(layoutManager2);
         recyclerSales.setItemAnimator(new DefaultItemAnimator());
@@ -90,9 +90,9 @@ public class PiutangFragment extends Fragment implements View.OnClickListener,
         recyclerSales.addItemDecoration(dividerItemDecoration2);
         recyclerSales.setAdapter(salesAdapter);
 
-        txtNama = (AppCompatTextView) view.findViewById(R.id.txt_nama);
-        txtPhone = (AppCompatTextView) view.findViewById(R.id.txt_phone);
-        txtTotal = (AppCompatTextView) view.findViewById(R.id.txt_total);
+        txtNama = view.findViewById(R.id.txt_nama);
+        txtPhone = view.findViewById(R.id.txt_phone);
+        txtTotal = view.findViewById(R.id.txt_total);
 
         view.findViewById(R.id.btn_menu).setOnClickListener(this);
         view.findViewById(R.id.btn_history).setOnClickListener(this);
